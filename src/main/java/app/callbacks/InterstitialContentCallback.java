@@ -1,0 +1,40 @@
+package app.callbacks;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import app.config.AppConfig;
+import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_MainActivity;
+
+/**
+ * Full-screen callbacks for the main activity's AdMob interstitial.
+ */
+public class InterstitialContentCallback extends FullScreenContentCallback {
+    public final ZC_MainActivity activity;
+
+    public InterstitialContentCallback(ZC_MainActivity zC_MainActivity) {
+        this.activity = zC_MainActivity;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        try {
+            // The flag is cleared before reloading, so it goes back to true only when the reload
+            // throws.
+            AppConfig.interstitialFailed = false;
+            AppConfig.reloadInterstitial();
+        } catch (Exception e) {
+            AppConfig.interstitialFailed = true;
+        }
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        // The reference is dropped as soon as the ad is on screen.
+        this.activity.admobInterstitialAd = null;
+    }
+}

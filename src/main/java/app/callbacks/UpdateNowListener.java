@@ -1,0 +1,21 @@
+package app.callbacks;
+
+import android.view.View;
+
+import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_MainActivity;
+
+/**
+ * Update button handler that sends the user to the store page through openPlayStore.
+ */
+public final class UpdateNowListener implements View.OnClickListener {
+    public final ZC_MainActivity activity;
+
+    public UpdateNowListener(ZC_MainActivity zC_MainActivity) {
+        this.activity = zC_MainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.activity.openPlayStore();
+    }
+}

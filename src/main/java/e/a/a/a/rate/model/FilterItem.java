@@ -1,0 +1,16 @@
+package e.a.a.a.rate.model;
+
+/**
+ * Plain holder for one filter entry; all fields are public and mutable.
+ */
+public class FilterItem {
+    public String label;
+    public String name;
+    public String value;
+
+    public FilterItem(String name, String value, String label, String icon) {
+        this.name = name;
+        this.label = value;
+        this.value = label;
+    }
+}

@@ -1,0 +1,22 @@
+package e.a.a.a.scrapbook;
+
+import android.view.View;
+
+import trending.photo.editor.ZombieCamera.ZC_ScrapBookCollageMaker.ScrapbookActivity;
+
+public class BorderClickListener implements View.OnClickListener {
+    public final ScrapbookActivity activity;
+
+    public BorderClickListener(ScrapbookActivity scapbookActivity) {
+        this.activity = scapbookActivity;
+    }
+
+    /**
+     * Shows aspectRatioPanel; the listener name differs from the panel name, so check here when
+     * tracing buttons.
+     */
+    public void onClick(View view) {
+        ScrapbookActivity scapbookActivity = this.activity;
+        scapbookActivity.showOptionPanel(scapbookActivity.aspectRatioPanel);
+    }
+}

@@ -1,0 +1,22 @@
+package e.a.a.a.scrapbook;
+
+import android.view.View;
+
+import trending.photo.editor.ZombieCamera.ZC_ScrapBookCollageMaker.ScrapbookActivity;
+
+public class ColorClickListener implements View.OnClickListener {
+    public final ScrapbookActivity activity;
+
+    public ColorClickListener(ScrapbookActivity scapbookActivity) {
+        this.activity = scapbookActivity;
+    }
+
+    /**
+     * One of several panel buttons sharing showOptionPanel; only the panel field passed differs
+     * between them.
+     */
+    public void onClick(View view) {
+        ScrapbookActivity scapbookActivity = this.activity;
+        scapbookActivity.showOptionPanel(scapbookActivity.colorPanel);
+    }
+}

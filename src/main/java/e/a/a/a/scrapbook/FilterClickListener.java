@@ -1,0 +1,22 @@
+package e.a.a.a.scrapbook;
+
+import android.view.View;
+
+import trending.photo.editor.ZombieCamera.ZC_ScrapBookCollageMaker.ScrapbookActivity;
+
+public class FilterClickListener implements View.OnClickListener {
+    public final ScrapbookActivity activity;
+
+    public FilterClickListener(ScrapbookActivity scapbookActivity) {
+        this.activity = scapbookActivity;
+    }
+
+    /**
+     * Shows patternPanel; the listener name differs from the panel name, so check here when
+     * tracing buttons.
+     */
+    public void onClick(View view) {
+        ScrapbookActivity scapbookActivity = this.activity;
+        scapbookActivity.showOptionPanel(scapbookActivity.patternPanel);
+    }
+}

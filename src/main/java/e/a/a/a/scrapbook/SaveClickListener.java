@@ -1,0 +1,22 @@
+package e.a.a.a.scrapbook;
+
+import android.view.View;
+
+import trending.photo.editor.ZombieCamera.ZC_ScrapBookCollageMaker.ScrapbookActivity;
+
+public class SaveClickListener implements View.OnClickListener {
+    public final ScrapbookActivity activity;
+
+    public SaveClickListener(ScrapbookActivity scapbookActivity) {
+        this.activity = scapbookActivity;
+    }
+
+    /**
+     * Deselects before SaveTask starts, so the task runs with no sticker selected.
+     */
+    public void onClick(View view) {
+        this.activity.deselectSticker();
+        // The empty array means the task gets no parameters.
+        this.activity.new SaveTask(null).execute(new String[0]);
+    }
+}

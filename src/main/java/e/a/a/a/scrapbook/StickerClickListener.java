@@ -1,0 +1,23 @@
+package e.a.a.a.scrapbook;
+
+import android.view.View;
+
+import trending.photo.editor.ZombieCamera.ZC_ScrapBookCollageMaker.ScrapbookActivity;
+
+public class StickerClickListener implements View.OnClickListener {
+    public final ScrapbookActivity activity;
+
+    public StickerClickListener(ScrapbookActivity scapbookActivity) {
+        this.activity = scapbookActivity;
+    }
+
+    /**
+     * Shows gradientPanel first, then picks a random gradient, so every click changes the gradient
+     * again.
+     */
+    public void onClick(View view) {
+        ScrapbookActivity scapbookActivity = this.activity;
+        scapbookActivity.showOptionPanel(scapbookActivity.gradientPanel);
+        this.activity.randomizeGradient();
+    }
+}

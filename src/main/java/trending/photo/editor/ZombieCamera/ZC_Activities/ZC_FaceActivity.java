@@ -1,0 +1,838 @@
+package trending.photo.editor.ZombieCamera.ZC_Activities;
+
+import android.annotation.SuppressLint;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.b.c.g_2;
+import b.b.c.k;
+import b.u.b.q;
+
+import app.common.utils.assets.AssetReader;
+
+import zombie.camera.editor.core.config.AppConfig;
+import zombie.camera.editor.core.listeners.ColorChangeListener;
+import zombie.camera.editor.core.listeners.ExitCancelListener;
+import zombie.camera.editor.core.listeners.LayoutReadyListener;
+import zombie.camera.editor.core.listeners.ExitConfirmListener;
+import zombie.camera.editor.core.listeners.FrameColorChangeListener;
+import zombie.camera.editor.core.listeners.StartupRunnable;
+import zombie.camera.editor.core.adapters.StickerListAdapter;
+import zombie.camera.editor.core.adapters.StickerGridAdapter;
+import zombie.camera.editor.core.views.sticker.component.StickerInfo;
+import zombie.camera.editor.core.views.sticker.component.StickerView;
+import zombie.camera.editor.core.callbacks.StickerCategoryListener;
+import zombie.camera.editor.core.data.model.Sticker;
+import zombie.camera.editor.core.utils.AppState;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import trending.photo.editor.ZombieCamera.R;
+import uz.shift.colorpicker.LineColorPicker;
+
+@SuppressWarnings("ALL")
+public class ZC_FaceActivity extends k implements View.OnClickListener, StickerCategoryListener {
+
+    public static boolean fromEditor;
+    public ImageView backButton, faceButton, framesButton, cuteFramesButton,
+            closeAdjustButton, closeFrameButton, clearFilterButton, closeStickerButton, addMoreButton;
+    public TextView moreButton, saveButton, stickerCountView;
+    public RelativeLayout stickerPanel,frameEditingPanel, stickerLayout;
+    public ImageView mainImage;
+    public FrameLayout mainFrame, stickerContainer;
+    public Animation slideUpAnimation;
+    public RecyclerView stickerGridRecycler, stickerListRecycler;
+    public StickerListAdapter stickerListAdapter;
+    public StickerGridAdapter stickerGridAdapter;
+    public int stickerCount = 0;
+    public int selectedTab = 0;
+    public View selectedSticker;
+    public SeekBar hueBar, alphaBar;
+    public LineColorPicker colorPicker, secondaryColorPicker, frameColorPicker;
+    public int[] primaryColors, secondaryColors;
+    public LinearLayout mainFooter, progressLayout, hueLayout;
+    public ProgressBar progressBar;
+    public q scroller;
+    public LinearLayoutManager horizontalLayoutManager;
+
+    @Override
+    @SuppressLint("ClickableViewAccessibility")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        try {
+            setContentView(R.layout.activity_face);
+        } catch (Exception e) {
+            Toast.makeText(this, "Sorry! Something Went Wrong!!", Toast.LENGTH_SHORT).show();
+            finish();
+        }
+
+        try {
+            progressLayout = findViewById(R.id.progreebarLL);
+            progressBar = findViewById(R.id.progressBar);
+            progressBar.setVisibility(View.VISIBLE);
+            // The spinner is shown straight away; StartupRunnable runs one second later.
+            new Handler().postDelayed(new StartupRunnable(this), 1000);
+
+            Bitmap bmp = null;
+            try {
+                bmp = AppState.editBitmap;
+            } catch (OutOfMemoryError o1) {
+                Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", Toast.LENGTH_SHORT).show();
+                finish();
+                return;
+            }
+
+            // A missing bitmap means there is nothing to edit, so the screen closes instead of
+            // showing an empty canvas.
+            if (bmp == null) {
+                Toast.makeText(this, "Can not Handle This Image Please Choose Another One !!",
+                        Toast.LENGTH_LONG).show();
+                finish();
+                return;
+            }
+            // The bitmap is passed through the shared static field. The field is cleared once
+            // taken so this screen keeps the only reference and a later screen can't pick up a
+            // stale image.
+            AppState.editBitmap = null;
+            System.gc();
+
+            stickerContainer = findViewById(R.id.RL_stickerview);
+            mainFrame = findViewById(R.id.mainFramLayout);
+            stickerGridRecycler = findViewById(R.id.stickerRecyclerview);
+            stickerListRecycler = findViewById(R.id.stickerListRecyclerview);
+            backButton = findViewById(R.id.backedit);
+            backButton.setOnClickListener(this);
+            moreButton = findViewById(R.id.ediMore);
+            moreButton.setOnClickListener(this);
+            saveButton = findViewById(R.id.saveimage);
+            saveButton.setOnClickListener(this);
+            mainImage = findViewById(R.id.mainIV);
+            mainImage.setImageBitmap(bmp);
+            cuteFramesButton = findViewById(R.id.Op_sticker_cuteframes);
+            cuteFramesButton.setOnClickListener(this);
+            framesButton = findViewById(R.id.Op_sticker_frames);
+            framesButton.setOnClickListener(this);
+            faceButton = findViewById(R.id.Op_sticker_face);
+            faceButton.setOnClickListener(this);
+            addMoreButton = findViewById(R.id.addmorestickers);
+            addMoreButton.setOnClickListener(this);
+            clearFilterButton = findViewById(R.id.clearColorFilter);
+            clearFilterButton.setOnClickListener(this);
+            closeAdjustButton = findViewById(R.id.closesickeradjust);
+            closeAdjustButton.setOnClickListener(this);
+            closeStickerButton = findViewById(R.id.closesticker);
+            closeStickerButton.setOnClickListener(this);
+            stickerPanel = findViewById(R.id.edistickers);
+            hueLayout = findViewById(R.id.hueLL);
+            hueLayout.setVisibility(View.VISIBLE);
+            stickerLayout = findViewById(R.id.stickerLL);
+            mainFooter = findViewById(R.id.mainfooter);
+            hueBar = findViewById(R.id.stickerHueBar);
+            alphaBar = findViewById(R.id.stickerAlphaBar);
+            colorPicker = findViewById(R.id.horizontalPicker);
+            secondaryColorPicker = findViewById(R.id.horizontalPicker2);
+            frameColorPicker = findViewById(R.id.horizontalPicker3);
+            frameEditingPanel = findViewById(R.id.frameeditingRL);
+            closeFrameButton = findViewById(R.id.closeframeediting);
+            closeFrameButton.setOnClickListener(this);
+            // Smooth scroller whose speed per pixel is 300 divided by the screen's densityDpi,
+            // e.g. about 0.94 at 320 dpi, so scroll duration looks alike across screen densities.
+            // It is reused by onCategorySelected.
+            scroller = new q(this) {
+                @Override
+                public float f(DisplayMetrics displayMetrics) {
+                    return 300f / displayMetrics.densityDpi;
+                }
+            };
+            slideUpAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_up);
+            stickerCountView = findViewById(R.id.stickerscount);
+            // Buyers don't see the sticker counter; for everyone else, tapping it opens the buy
+            // screen with request code 333.
+            if (AppConfig.isPurchased)
+                stickerCountView.setVisibility(View.INVISIBLE);
+            stickerCountView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    ZC_FaceActivity.this.startActivityForResult(new Intent(ZC_FaceActivity.this, ZC_BuyActivity.class), 333);
+                }
+            });
+            // Stickers must load before the color pickers are set up and before showPanel;
+            // loadStickers also creates horizontalLayoutManager and the adapters that onResume and
+            // onCategorySelected depend on.
+            loadStickers();
+            setupColorPickers();
+            showPanel(null);
+
+            // Half the screen width in pixels, e.g. 540 on a 1080-pixel-wide display; handed to
+            // LayoutReadyListener, which runs once the image view has been laid out.
+            final int targetSize = getResources().getDisplayMetrics().widthPixels / 2;
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+            mainFrame.setLayoutParams(params);
+            ViewTreeObserver observer = mainImage.getViewTreeObserver();
+            if (observer.isAlive()) {
+                observer.addOnGlobalLayoutListener(new LayoutReadyListener(this, targetSize));
+            }
+
+        } catch (Exception e2) {
+            finish();
+            Toast.makeText(this, "Something Went Wrong !! Sorry!", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.backedit:
+                onBackPressed();
+                return;
+            case R.id.ediMore:
+
+                clearStickerBorder();
+                showPanel(null);
+                progressLayout.setVisibility(View.VISIBLE);
+
+                // The whole frame, image plus stickers, is flattened into one bitmap and passed on
+                // through AppState. Borders are hidden and panels closed first so they don't show
+                // in the capture.
+                AppState.editBitmap = ZC_ProPhotoEditing.captureView(mainFrame);
+                ZC_FaceActivity.fromEditor = true;
+                startActivity(new Intent(ZC_FaceActivity.this, ZC_ProPhotoEditing.class));
+                progressLayout.setVisibility(View.GONE);
+                return;
+            case R.id.clearColorFilter:
+                // Assumes a sticker is selected; the clear button only appears inside the sticker
+                // panel, which opens after a selection. STICKER2 stickers use the primary picker;
+                // all others use the secondary one.
+                if (((StickerView) this.selectedSticker).getComponentInfo().type.equals("STICKER2")) {
+                    this.colorPicker.setSelectedColor(0);
+                    this.colorPicker.setSelectedColorPosition(0);
+                    applyStickerColorFilter(0);
+                    return;
+
+                } else {
+                    this.secondaryColorPicker.setSelectedColor(0);
+                    this.secondaryColorPicker.setSelectedColorPosition(0);
+                    applyStickerColorFilter(0);
+                    return;
+
+                }
+            case R.id.closeframeediting:
+            case R.id.closesickeradjust:
+            case R.id.closesticker:
+
+                clearStickerBorder();
+                showPanel(null);
+                return;
+            case R.id.saveimage:
+                new  SaveImageTask().execute(new String[0]);
+                return;
+            case R.id.Op_sticker_cuteframes:
+                this.frameColorPicker.setVisibility(View.INVISIBLE);
+                showPanel(this.frameEditingPanel);
+                return;
+            case R.id.Op_sticker_frames:
+                this.frameColorPicker.setVisibility(View.VISIBLE);
+                showPanel(this.frameEditingPanel);
+                return;
+            case R.id.addmorestickers:
+            // Falls through to default on purpose; the count resets each time the sticker list is
+            // opened.
+            case R.id.Op_sticker_face:
+
+                this.stickerPanel.setVisibility(View.GONE);
+                this.stickerCount = 0;
+                showPanel(this.stickerLayout);
+            default:
+                return;
+        }
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public void onStickerSelected(int position) {
+        clearStickerBorder();
+        showPanel(null);
+        StickerInfo info = new StickerInfo();
+        StickerView.currentMode = 0;
+        // Centres a 140dp square sticker: half of 140dp is subtracted from the container's
+        // midpoint on each axis.
+        info.posX = (stickerContainer.getWidth() / 2) - dpToPx(this, 70);
+        info.posY = (stickerContainer.getHeight() / 2) - dpToPx(this, 70);
+        info.width = dpToPx(ZC_FaceActivity.this, 140);
+        info.height = dpToPx(ZC_FaceActivity.this, 140);
+        info.rotation = 0;
+        // Sticker assets are resolved from the APK assets folder, using the item list of the
+        // category the grid is currently showing.
+        info.resourcePath = "file:///android_asset/" + ZC_ProPhotoEditing.stickers.get(StickerGridAdapter.selectedCategory).items.get(position);
+        info.type = "STICKER2";
+        StickerView sticker = new StickerView(this);
+        sticker.setComponentInfo(info);
+        stickerContainer.addView(sticker);
+        sticker.stickerListener = new StickerView.StickerViewListener() {
+            @Override
+            public void onEdit(View v, String str) {
+
+            }
+
+            @Override
+            public void onSelect(View v) {
+
+                ZC_FaceActivity.this.clearStickerBorder();
+                ZC_FaceActivity.this.selectedSticker = v;
+                if (v instanceof StickerView) {
+                    ZC_FaceActivity.this.alphaBar.setProgress(((StickerView) v).getAlphaProg());
+                    if (((StickerView) ZC_FaceActivity.this.selectedSticker).getHueProg() != 0)
+                        ZC_FaceActivity.this.hueBar.setProgress(((StickerView) ZC_FaceActivity.this.selectedSticker).getHueProg());
+                }
+                if (ZC_FaceActivity.this.stickerPanel.getVisibility() == View.GONE)
+                    ZC_FaceActivity.this.showPanel(ZC_FaceActivity.this.stickerPanel);
+                // STICKER type gets only the secondary palette and no hue slider; every other type
+                // gets the hue slider and the primary palette.
+                if (((StickerView) ZC_FaceActivity.this.selectedSticker).getComponentInfo().type.equals("STICKER")) {
+                    ZC_FaceActivity.this.hueLayout.setVisibility(View.GONE);
+                    ZC_FaceActivity.this.colorPicker.setVisibility(View.GONE);
+                    ZC_FaceActivity.this.secondaryColorPicker.setVisibility(View.VISIBLE);
+                    return;
+                }
+                ZC_FaceActivity.this.hueLayout.setVisibility(View.VISIBLE);
+                ZC_FaceActivity.this.colorPicker.setVisibility(View.VISIBLE);
+                ZC_FaceActivity.this.secondaryColorPicker.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onRelease() {
+
+            }
+
+            @Override
+            public void onDelete(View v) {
+
+            }
+
+            @Override
+            public void onTouchUp(View v) {
+
+            }
+        };
+        // A new sticker becomes the selection at once and shows its border, so the adjust panel
+        // acts on it without an extra tap.
+        this.selectedSticker = sticker;
+        sticker.setBorderVisibility(true);
+        this.stickerCount++;
+        if (this.stickerPanel.getVisibility() == View.GONE)
+            showPanel(this.stickerPanel);
+        if (((StickerView) this.selectedSticker).getComponentInfo().type.equals("STICKER")) {
+            this.hueLayout.setVisibility(View.GONE);
+            this.colorPicker.setVisibility(View.GONE);
+            this.secondaryColorPicker.setVisibility(View.VISIBLE);
+            return;
+
+        }
+        this.hueLayout.setVisibility(View.VISIBLE);
+        this.colorPicker.setVisibility(View.VISIBLE);
+        this.secondaryColorPicker.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Reapplies the last tab on return, because onPause resets the shared static category
+        // indexes to 0.
+        AppState.screenIndex = 1;
+        progressLayout.setVisibility(View.GONE);
+        onCategorySelected(selectedTab);
+        StickerListAdapter.selectedCategory = selectedTab;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // -1 is Activity.RESULT_OK. Only a completed purchase (request 333) hides the counter.
+        if (resultCode == -1) {
+            switch (requestCode) {
+                case 333:
+                    if (AppConfig.isPurchased) {
+                        stickerCountView.setVisibility(View.INVISIBLE);
+                        return;
+                    }
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+    }
+
+    @Override
+    public void onCategorySelected(int categoryId) {
+
+        // Pick a smooth-scroll target that keeps the chosen category visible in the list
+        try {
+            // Each branch picks the adapter position that the smooth scroller targets, so the
+            // chosen category tab lands inside the visible range instead of at its edge.
+            // Categories 0 and 1 always target position 0, since a lower target would be negative.
+            if (horizontalLayoutManager.l1() == categoryId) {
+                if (categoryId == 0) {
+                    scroller.a = 0;
+                } else if (categoryId == 1) {
+                    scroller.a = 0;
+                } else {
+                    scroller.a = categoryId - 1;
+                }
+            } else if (horizontalLayoutManager.l1() + 1 == categoryId) {
+                if (categoryId == 0) {
+                    scroller.a = 0;
+                } else if (categoryId == 1) {
+                    scroller.a = 0;
+                } else if (categoryId == 2) {
+                    scroller.a = categoryId - 1;
+                } else {
+                    scroller.a = categoryId - 2;
+                }
+
+            } else if (horizontalLayoutManager.h1() == categoryId) {
+                if (categoryId == 0) {
+                    scroller.a = 0;
+                } else if (categoryId == 1) {
+                    scroller.a = 0;
+                } else {
+                    scroller.a = categoryId - 1;
+                }
+
+            } else if (horizontalLayoutManager.h1() + 1 == categoryId) {
+                if (categoryId == 0) {
+                    scroller.a = 0;
+                } else if (categoryId == 1) {
+                    scroller.a = 0;
+                } else if (categoryId == 2) {
+                    scroller.a = categoryId - 1;
+                } else {
+                    scroller.a = categoryId - 2;
+                }
+
+            } else if (horizontalLayoutManager.o1() + 1 == categoryId) {
+                scroller.a = categoryId + 1;
+
+            } else if (horizontalLayoutManager.m1() + 1 == categoryId) {
+                scroller.a = categoryId + 2;
+
+            } else if (horizontalLayoutManager.o1() == categoryId) {
+                scroller.a = categoryId + 1;
+
+            } else if (horizontalLayoutManager.m1() == categoryId) {
+
+                scroller.a = categoryId + 1;
+
+            }
+
+            // Any failure to start the scroll is ignored; the category switch below still runs.
+            try {
+                horizontalLayoutManager.X0(scroller);
+
+            } catch (Exception e) {
+
+            }
+
+        } catch (NumberFormatException e) {
+
+            Toast.makeText(this, "Null Pointer!", Toast.LENGTH_SHORT).show();
+        }
+
+        // Both adapters read a static selectedCategory, so it must be set before the grid adapter
+        // is rebuilt and before the list adapter is refreshed. Otherwise the wrong grid contents
+        // or highlighted tab is shown.
+        StickerGridAdapter.selectedCategory = categoryId;
+        stickerGridAdapter = new StickerGridAdapter(this, categoryId, ZC_ProPhotoEditing.stickers);
+        stickerGridRecycler.setAdapter(stickerGridAdapter);
+        StickerListAdapter.selectedCategory = categoryId;
+        selectedTab = categoryId;
+        stickerListAdapter.a.b();
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The static category indexes are shared across screens, so they reset to 0 when this
+        // screen leaves the foreground.
+        StickerListAdapter.selectedCategory = 0;
+        StickerGridAdapter.selectedCategory = 0;
+    }
+
+    @Override
+    public void onItemDragStart(int itemId) {
+
+    }
+
+    @Override
+    public void onItemDragEnd(int itemId) {
+
+    }
+
+    @Override
+    public void onItemSwiped(int itemId) {
+
+    }
+
+    @Override
+    public void onItemLongClick(int pos) {
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back first closes whichever editing panel is open; the exit dialog only shows from the
+        // main footer.
+        if (stickerPanel.getVisibility() == View.VISIBLE
+                || stickerLayout.getVisibility() == View.VISIBLE
+                || frameEditingPanel.getVisibility() == View.VISIBLE) {
+            showPanel(null);
+            return;
+        }
+
+        // The exit confirmation is built by filling the dialog's parameter fields directly. A
+        // BadTokenException, thrown when the window is already gone, is ignored.
+        g_2.a_2 builder = new g_2.a_2(this);
+        AlertController.b_2 p = builder.a;
+        p.d = "Are You Sure ?";
+        p.f = "Do You Wanna EXIT Without Saving Your Editing ?";
+        p.g = "Yes";
+        p.h = new ExitConfirmListener(this, 0);
+        p.i = "No";
+        p.j = new ExitCancelListener(this);
+        try {
+            builder.b();
+        } catch (WindowManager.BadTokenException e) {
+
+        }
+    }
+
+    public final void loadStickers() {
+        // Sticker data is parsed only once and cached in a static list; an existing non-empty list
+        // is reused.
+        if (ZC_ProPhotoEditing.stickers == null || ZC_ProPhotoEditing.stickers.size() <= 0) {
+            ZC_ProPhotoEditing.stickers = new ArrayList<>();
+            String jsonStr = AssetReader.readAsset(this, "stickers.json");
+            boolean hasError = false;
+            try {
+
+                // Each entry under data.main is one category, with a display name, an asset
+                // folder, a JSON file that lists the file names, and an icon.
+                JSONObject jsonArray = new JSONObject(jsonStr).getJSONObject("data").getJSONObject("main");
+                JSONArray jsonNames = jsonArray.names();
+                if (jsonNames != null) {
+                    for (int i = 0; i < jsonNames.length(); i++) {
+
+                        String stickerName = jsonArray.getJSONObject(jsonNames.getString(i)).getString("name");
+                        String folderName = jsonArray.getJSONObject(jsonNames.getString(i)).getString("foldername");
+                        String jsonLink = jsonArray.getJSONObject(jsonNames.getString(i)).getString("jsonlink");
+                        String icon = jsonArray.getJSONObject(jsonNames.getString(i)).getString("icon");
+
+                        ArrayList<String> stickerItems = new ArrayList<>();
+                        try {
+                            JSONArray jsonArray2 = new JSONArray(AssetReader.readAsset(this, "stickers/" + jsonLink ));
+                            int id = 0;
+                            while (id < jsonArray2.length()) {
+                                stickerItems.add("stickers/"+ folderName + "/" + jsonArray2.get(id).toString());
+                                id++;
+                            }
+
+                            ZC_ProPhotoEditing.stickers.add(new Sticker(stickerName, "stickers/" + folderName + "/" + icon, folderName, jsonLink, stickerItems));
+                        } catch (JSONException e) {
+                            hasError = true;
+                            e.printStackTrace();
+                            e.getMessage();
+                            // One bad category file stops parsing the rest; the categories read so
+                            // far stay in the list, but the screen is closed.
+                            break;
+                        }
+                    }
+
+                } else {
+                    hasError = true;
+                }
+            } catch (JSONException e2) {
+                hasError = true;
+                e2.printStackTrace();
+                e2.getMessage();
+            }
+
+            if (hasError) {
+                Toast.makeText(this, "Error in stickers ", Toast.LENGTH_SHORT).show();
+                finish();
+            }
+        }
+        stickerListRecycler.setHasFixedSize(true);
+        horizontalLayoutManager = new LinearLayoutManager(0, false);
+        stickerListRecycler.setLayoutManager(horizontalLayoutManager);
+        stickerListAdapter = new StickerListAdapter(this, ZC_ProPhotoEditing.stickers);
+        stickerListRecycler.setAdapter(stickerListAdapter);
+        stickerGridRecycler.setHasFixedSize(true);
+        stickerGridRecycler.setLayoutManager(new GridLayoutManager(this, 3, 1, false));
+        stickerGridAdapter = new StickerGridAdapter(this, 0, ZC_ProPhotoEditing.stickers);
+        stickerGridRecycler.setAdapter(stickerGridAdapter);
+        this.hueBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                try {
+                    if (ZC_FaceActivity.this.selectedSticker != null && (ZC_FaceActivity.this.selectedSticker instanceof StickerView)) {
+                        ((StickerView) ZC_FaceActivity.this.selectedSticker).setHueProg(progress);
+                        // A nonzero hue moves the picker back to its first color, so the picker
+                        // and the hue setting don't both look active.
+                        if (progress != 0) {
+                            if (((StickerView) ZC_FaceActivity.this.selectedSticker).getComponentInfo().type.equals("STICKER")) {
+                                ZC_FaceActivity.this.colorPicker.setSelectedColor(ZC_FaceActivity.this.primaryColors[0]);
+                            } else {
+                                ZC_FaceActivity.this.secondaryColorPicker.setSelectedColor(ZC_FaceActivity.this.secondaryColors[0]);
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+
+            }
+
+        });
+        this.alphaBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                try {
+                    if (ZC_FaceActivity.this.selectedSticker != null && (ZC_FaceActivity.this.selectedSticker instanceof StickerView)) {
+                        ((StickerView) ZC_FaceActivity.this.selectedSticker).setAlphaProg(progress);
+                    }
+                } catch (Exception e) {
+
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+
+            }
+
+        });
+    }
+
+    /**
+     * Exactly one panel, or the footer when v is null, is visible after this call. The footer
+     * animates in only when it was hidden, so repeated calls don't replay the animation. 0 and 4
+     * are VISIBLE and INVISIBLE.
+     */
+    public final void showPanel(View v) {
+        this.stickerPanel.setVisibility(View.GONE);
+        this.stickerLayout.setVisibility(View.GONE);
+        frameEditingPanel.setVisibility(View.GONE);
+        if (v == null) {
+            if (this.mainFooter.getVisibility() != 0) {
+                this.mainFooter.setVisibility(0);
+                this.mainFooter.startAnimation(this.slideUpAnimation);
+
+            }
+
+        } else {
+            v.setVisibility(0);
+            v.startAnimation(this.slideUpAnimation);
+            this.mainFooter.setVisibility(4);
+
+        }
+    }
+
+    public final void setupColorPickers() {
+        // Colors come from resource arrays, with 0 used for unreadable entries. Index 0 of each
+        // array is the default selection, so both arrays must be non-empty.
+        TypedArray t = getApplication().getResources().obtainTypedArray(R.array.rainbow);
+        primaryColors = new int[t.length()];
+        for (int i = 0; i < primaryColors.length; i++) {
+            this.primaryColors[i] = t.getColor(i, 0);
+        }
+        t.recycle();
+        t = getApplication().getResources().obtainTypedArray(R.array.rainbow2);
+        this.secondaryColors = new int[t.length()];
+        for (int i = 0; i < secondaryColors.length; i++) {
+            this.secondaryColors[i] = t.getColor(i, 0);
+        }
+        t.recycle();
+        this.colorPicker.setColors(this.primaryColors);
+        this.colorPicker.setSelectedColor(this.primaryColors[0]);
+        this.colorPicker.setOnColorChangedListener(new ColorChangeListener(this));
+        this.secondaryColorPicker.setColors(this.secondaryColors);
+        this.secondaryColorPicker.setSelectedColor(this.secondaryColors[0]);
+        this.secondaryColorPicker.setOnColorChangedListener(new ColorChangeListener(this));
+        // The frame picker shares the secondary palette but uses its own listener.
+        this.frameColorPicker.setColors(this.secondaryColors);
+        this.frameColorPicker.setSelectedColor(this.secondaryColors[0]);
+        this.frameColorPicker.setOnColorChangedListener(new FrameColorChangeListener(this));
+    }
+
+    public int dpToPx(Context context, int dp) {
+        // Uses system display density rather than the given context, e.g. 140dp at density 3.0
+        // gives 420px.
+        return (int) (((float) dp) * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    public void clearStickerBorder() {
+        if (this.selectedSticker != null && (this.selectedSticker instanceof StickerView)) {
+            ((StickerView) this.selectedSticker).setBorderVisibility(false);
+        }
+    }
+
+    /**
+     * Any tint resets hue to 0, so a hue shift and a color filter are never applied together.
+     * Color 0 clears the tint.
+     */
+    public final void applyStickerColorFilter(int color) {
+        try {
+            if (this.selectedSticker != null && (this.selectedSticker instanceof StickerView)) {
+                ((StickerView) this.selectedSticker).setHueProg(0);
+                this.hueBar.setProgress(0);
+                ((StickerView) this.selectedSticker).setStickerColorFiter(color);
+            }
+
+        } catch (Exception exception) {
+
+        }
+    }
+
+    @SuppressLint("StaticFieldLeak")
+    public class SaveImageTask extends AsyncTask<String, String, Boolean> {
+        public boolean failed = true;
+        public Bitmap bitmap;
+
+        @Override
+
+        public void onPreExecute() {
+            ZC_FaceActivity.this.clearStickerBorder();
+            ZC_FaceActivity.this.showPanel(null);
+            ZC_FaceActivity.this.progressLayout.setVisibility(View.VISIBLE);
+            // 16 is FLAG_NOT_TOUCHABLE; it blocks touches while saving and is cleared in
+            // onPostExecute.
+            ZC_FaceActivity.this.getWindow().setFlags(16, 16);
+        }
+
+        @Override
+        public void onProgressUpdate(String... values) {
+        }
+
+        @Override
+        public Boolean doInBackground(String... params) {
+            try {
+                this.bitmap = ZC_ProPhotoEditing.captureView(ZC_FaceActivity.this.mainFrame);
+                try {
+                    // Images are written to a folder named after the app under the external
+                    // storage root, with a millisecond timestamp in the name so saves don't
+                    // overwrite each other.
+                    File externalFilesDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + ZC_FaceActivity.this.getResources().getString(R.string.app_name));
+                    if (externalFilesDir.exists() || externalFilesDir.mkdirs()) {
+                        String imgName = "Baby_" + System.currentTimeMillis() + ".png";
+                        AppState.savedImagePath = externalFilesDir.getPath() + File.separator + imgName;
+                        File file = new File(AppState.savedImagePath);
+                        if (!file.exists()) {
+                            file.createNewFile();
+                        }
+                        FileOutputStream outputStream = new FileOutputStream(file);
+                        this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                        outputStream.flush();
+                        outputStream.close();
+                        // The file is announced to the media scanner and also inserted into
+                        // MediaStore so that galleries list it.
+                        ZC_FaceActivity.this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
+                        File saveFile = new File(AppState.savedImagePath);
+                        ZC_FaceActivity.insertImageIntoGallery(ZC_FaceActivity.this, saveFile);
+                        this.failed = false;
+                    } else {
+                        this.failed = true;
+                    }
+                } catch (Exception | OutOfMemoryError e) {
+                    this.failed = true;
+                }
+            } catch (Throwable th) {
+                th.printStackTrace();
+                this.failed = true;
+            }
+            // Returns true on failure; onPostExecute reads the field, not the argument.
+            return this.failed;
+        }
+
+        @Override
+        public void onPostExecute(Boolean failed) {
+            this.bitmap = null;
+            System.gc();
+            ZC_FaceActivity.this.progressLayout.setVisibility(View.GONE);
+            ZC_FaceActivity.this.getWindow().clearFlags(16);
+            if (!this.failed) {
+                ZC_FaceActivity.this.startActivity(new Intent(ZC_FaceActivity.this, ZC_SaveActivity.class));
+            } else {
+                Toast.makeText(ZC_FaceActivity.this, "Fail To Save Image!!", Toast.LENGTH_SHORT).show();
+            }
+
+        }
+
+    }
+
+    public static void insertImageIntoGallery(ZC_FaceActivity context, File file) {
+        ContentValues values = new ContentValues();
+        // Registers the file by absolute path under the _data column with a wildcard image type.
+        values.put("_data", file.getAbsolutePath());
+        values.put("mime_type", "image/*");
+        context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+    }
+
+}
