@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.content.Intent;
 
-import app.gallery.AppConfig;
+import app.config.AppConfig;
 import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_ProPhotoEditing;
 
 /**
@@ -24,10 +24,10 @@ public class AdThenStartRunnable implements Runnable {
         try {
             // Cleared first so an earlier failure does not linger; set again only if prepareAd
             // throws.
-            AppConfig.adFailed = false;
+            AppConfig.interstitialNeedsReload = false;
             AppConfig.prepareAd();
         } catch (Exception e) {
-            AppConfig.adFailed = true;
+            AppConfig.interstitialNeedsReload = true;
         }
         if (target == null) {
             // no target, just close this screen
@@ -41,8 +41,8 @@ public class AdThenStartRunnable implements Runnable {
             // show ad
             activity.googleInterstitial.show(activity);
         }
-        if (activity.facebookInterstitial != null && activity.facebookInterstitial.isAdLoaded() && !activity.facebookInterstitial.isAdInvalidated()) {
-            activity.facebookInterstitial.show();
+        if (activity.interstitialAd != null && activity.interstitialAd.isAdLoaded() && !activity.interstitialAd.isAdInvalidated()) {
+            activity.interstitialAd.show();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.widget.SeekBar;
 
-import app.editor.sticker.view.StickerView;
+import photo.editor.app.core.views.sticker.component.StickerView;
 import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_ProPhotoEditing;
 
 public class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {

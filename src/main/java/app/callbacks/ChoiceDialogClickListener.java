@@ -15,7 +15,7 @@ public class ChoiceDialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Choice 0 opens the next screen directly, and any other value runs ProcessImageTask. The
+        // Choice 0 opens the next screen directly, and any other value runs SaveImageTask. The
         // dialog is dismissed first on both paths.
         if (this.choice == 0) {
             dialog.dismiss();
@@ -23,6 +23,6 @@ public class ChoiceDialogClickListener implements DialogInterface.OnClickListene
             return;
         }
         dialog.dismiss();
-        this.editing.new ProcessImageTask(null).execute(new String[0]);
+        this.editing.new SaveImageTask().execute(new String[0]);
     }
 }

@@ -1,8 +1,9 @@
 package app.callbacks;
 
 import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_FaceActivity;
+import uz.shift.colorpicker.OnColorChangedListener;
 
-public final class ColorChangeListener implements f.a.a.a_2 {
+public final class ColorChangeListener implements OnColorChangedListener {
 
     public final ZC_FaceActivity activity;
 
@@ -11,7 +12,7 @@ public final class ColorChangeListener implements f.a.a.a_2 {
     }
 
     @Override
-    public final void a(int position) {
+    public final void onColorChanged(int position) {
         boolean fromEditor = ZC_FaceActivity.fromEditor;
         // The palette position is passed through unchanged; fromEditor has no effect here.
         activity.applyStickerColorFilter(position);

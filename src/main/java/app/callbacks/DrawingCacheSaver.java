@@ -2,14 +2,14 @@ package app.callbacks;
 
 import android.app.ProgressDialog;
 import android.graphics.Bitmap;
-import android.widget.Toast;
 
 import app.state.AppState;
 import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_FrameActivity;
 
 /**
- * Copies the frame container's drawing cache into AppState.editedBitmap and then closes the
- * progress dialog.
+ * Copies the frame container's drawing cache into AppState.tempBitmap and then closes the
+ * progress dialog. It runs on a worker thread, so it shows no toast itself: on a failure the
+ * dialog's dismiss listener reports saveFailed.
  */
 public class DrawingCacheSaver implements Runnable {
     public final ZC_FrameActivity activity;
@@ -27,20 +27,19 @@ public class DrawingCacheSaver implements Runnable {
                 activity.frameContainer.setDrawingCacheEnabled(true);
                 // createBitmap makes a copy, so the result stays usable after the cache is
                 // disabled on the next line.
-                AppState.editedBitmap = Bitmap.createBitmap(activity.frameContainer.getDrawingCache());
+                AppState.tempBitmap = Bitmap.createBitmap(activity.frameContainer.getDrawingCache());
                 activity.frameContainer.setDrawingCacheEnabled(false);
             } catch (Exception e) {
                 // saveFailed makes FrameDismissListener show an error instead of opening the
                 // editor.
                 activity.saveFailed = true;
-                Toast.makeText(activity, "Can Not Save Image Sorry !!", Toast.LENGTH_LONG).show();
+                dialog.dismiss();
                 return;
             }
             Thread.sleep(1000L);
             dialog.dismiss();
         } catch (Throwable t) {
             t.printStackTrace();
-            Toast.makeText(activity, "Something Went Wrong!!", Toast.LENGTH_LONG).show();
             activity.saveFailed = true;
             dialog.dismiss();
         }

@@ -1,12 +1,12 @@
 package app.callbacks;
 
-import f.a.a.a_2;
+import uz.shift.colorpicker.OnColorChangedListener;
 import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_ProPhotoEditing;
 
 /**
  * Passes the chosen int straight to applyTextColor on the editing screen.
  */
-public final class EffectSelectionListener implements a_2 {
+public final class EffectSelectionListener implements OnColorChangedListener {
     public final ZC_ProPhotoEditing editing;
 
     public EffectSelectionListener(ZC_ProPhotoEditing zC_ProPhotoEditing) {
@@ -14,7 +14,7 @@ public final class EffectSelectionListener implements a_2 {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onColorChanged(int i) {
         this.editing.applyTextColor(i);
     }
 }

@@ -19,7 +19,7 @@ public class FeedbackClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The negative answer stores the same "yes" value as the positive one. The dialog is
         // closed and a thank-you toast is shown.
-        settings.ratePreference.save("yes");
+        settings.ratePreference.saveRateStatus("yes");
 
         try {
             dialog.cancel();

@@ -1,8 +1,9 @@
 package app.callbacks;
 
 import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_FaceActivity;
+import uz.shift.colorpicker.OnColorChangedListener;
 
-public final class FrameColorChangeListener implements f.a.a.a_2 {
+public final class FrameColorChangeListener implements OnColorChangedListener {
 
     public final ZC_FaceActivity activity;
 
@@ -14,7 +15,7 @@ public final class FrameColorChangeListener implements f.a.a.a_2 {
      * The position is ignored; only the static fromEditor flag is read.
      */
     @Override
-    public final void a(int position) {
+    public final void onColorChanged(int position) {
         boolean fromEditor = ZC_FaceActivity.fromEditor;
     }
 }

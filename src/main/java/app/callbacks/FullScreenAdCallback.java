@@ -3,7 +3,7 @@ package app.callbacks;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import app.gallery.AppConfig;
+import app.config.AppConfig;
 import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_SaveActivity;
 
 public class FullScreenAdCallback extends FullScreenContentCallback {
@@ -18,10 +18,10 @@ public class FullScreenAdCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         try {
             // The next ad is prepared only after the user closes this one.
-            AppConfig.adFailed = false;
+            AppConfig.interstitialNeedsReload = false;
             AppConfig.prepareAd();
         } catch (Exception e) {
-            AppConfig.adFailed = true;
+            AppConfig.interstitialNeedsReload = true;
         }
     }
 

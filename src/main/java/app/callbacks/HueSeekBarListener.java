@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.widget.SeekBar;
 
-import app.editor.sticker.view.StickerView;
+import photo.editor.app.core.views.sticker.component.StickerView;
 import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_ProPhotoEditing;
 
 public class HueSeekBarListener implements SeekBar.OnSeekBarChangeListener {
@@ -21,13 +21,13 @@ public class HueSeekBarListener implements SeekBar.OnSeekBarChangeListener {
             if (activity.selectedStickerView != null) {
                 if (activity.selectedStickerView instanceof StickerView) {
                     ((StickerView) activity.selectedStickerView).setHueProg(progress);
-                    // A nonzero hue resets the picker matching the type: STICKER uses the first
-                    // picker, any other type the second.
+                    // A nonzero hue resets the picker shown for the type: STICKER uses the second
+                    // picker, any other type the first.
                     if (progress != 0) {
                         if (((StickerView) activity.selectedStickerView).getComponentInfo().type.equals("STICKER")) {
-                            activity.stickerColorPicker.setSelectedColor(0);
-                        } else {
                             activity.stickerColorPicker2.setSelectedColor(0);
+                        } else {
+                            activity.stickerColorPicker.setSelectedColor(0);
                         }
                     }
                 }

@@ -19,7 +19,7 @@ public class ImageviewAdListener extends AdListener {
     public void onAdFailedToLoad(LoadAdError error) {
         // When the AdMob banner fails, a Facebook banner is requested if enabled. The container is
         // hidden either way, and onAdLoaded shows it again.
-        if(AppConfig.facebookAdsEnabled) {
+        if(AppConfig.useAdmob) {
             activity.loadFacebookBanner();
         }
 

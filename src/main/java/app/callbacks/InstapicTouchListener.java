@@ -22,8 +22,8 @@ public final class InstapicTouchListener implements View.OnTouchListener {
             activity.instaPicView.setPadding(20, 15, 20, 10);
         } else if(event.getAction() == MotionEvent.ACTION_UP) {
             activity.instaPicView.setPadding(0, 5, 0, 0);
-            AppState.mode = 3;
-            activity.launchSelectedMode();
+            AppState.selectedOption = 3;
+            activity.openSelectedOption();
         } else if (event.getAction() == MotionEvent.ACTION_CANCEL){
             activity.instaPicView.setPadding(0, 10, 0, 0);
         }

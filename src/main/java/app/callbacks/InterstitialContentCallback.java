@@ -21,10 +21,10 @@ public class InterstitialContentCallback extends FullScreenContentCallback {
         try {
             // The flag is cleared before reloading, so it goes back to true only when the reload
             // throws.
-            AppConfig.interstitialFailed = false;
-            AppConfig.reloadInterstitial();
+            AppConfig.interstitialNeedsReload = false;
+            AppConfig.prepareAd();
         } catch (Exception e) {
-            AppConfig.interstitialFailed = true;
+            AppConfig.interstitialNeedsReload = true;
         }
     }
 

@@ -22,7 +22,7 @@ public class InterstitialLoadListener extends InterstitialAdLoadCallback {
         activity.admobInterstitialAd = null;
         activity.adLoading = false;
 
-        if (AppConfig.facebookAdsEnabled) {
+        if (AppConfig.useAdmob) {
             activity.loadFbInterstitial();
         }
     }
@@ -31,9 +31,9 @@ public class InterstitialLoadListener extends InterstitialAdLoadCallback {
     public void onAdLoaded(InterstitialAd interstitialAd) {
         activity.admobInterstitialAd = (interstitialAd);
         activity.adLoading = false;
-        // interstitialPending is cleared only after a successful load. A failure leaves it as it
+        // interstitialNeedsReload is cleared only after a successful load. A failure leaves it as it
         // was.
-        AppConfig.interstitialPending = false;
+        AppConfig.interstitialNeedsReload = false;
 
         // The full-screen callback is attached as soon as the ad loads, before it can be shown.
         interstitialAd.setFullScreenContentCallback(new InterstitialContentCallback(activity));

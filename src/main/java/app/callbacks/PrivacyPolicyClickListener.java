@@ -3,7 +3,7 @@ package app.callbacks;
 import android.content.Intent;
 import android.view.View;
 
-import app.gallery.AppConfig;
+import app.config.AppConfig;
 import trending.photo.editor.ZombieCamera.ZCHomeProductsAsAds.Activities.ZC_PPolicyActivity;
 import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_SplashScreen;
 

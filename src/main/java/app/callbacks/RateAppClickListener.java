@@ -29,10 +29,11 @@ public class RateAppClickListener implements View.OnClickListener {
             Toast.makeText(this.screen, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
         // The dialog is dismissed whether or not the store opened, and errors from dismiss are
-        // ignored.
+        // ignored. The splash content then shows, as after the dialog's other button.
         try {
             this.dialog.dismiss();
         } catch (Exception e2) {
         }
+        this.screen.contentLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -22,7 +22,7 @@ public class RateYesClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The choice is saved before the store is opened, so it is kept even when no app can open
         // the link.
-        settings.ratePreference.save("yes");
+        settings.ratePreference.saveRateStatus("yes");
         Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + settings.getPackageName());
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // With no app to handle the link, startActivity throws ActivityNotFoundException. A toast

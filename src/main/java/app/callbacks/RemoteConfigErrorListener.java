@@ -19,7 +19,7 @@ public class RemoteConfigErrorListener implements Response.ErrorListener {
         error.printStackTrace();
         // Without a connection the screen handles the error itself, and none of the fallbacks
         // below apply.
-        if (!AppConfig.hasInternet(screen)) {
+        if (!AppConfig.isOnline(screen)) {
             this.screen.handleConnectionError(Boolean.valueOf(true));
             return;
         }

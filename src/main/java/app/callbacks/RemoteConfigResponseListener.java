@@ -32,7 +32,7 @@ public class RemoteConfigResponseListener implements Response.Listener<JSONObjec
 
                 // A missing key throws JSONException, and any fields assigned before it stay
                 // changed.
-                AppConfig.policyLink = json.getString("policy_link");
+                AppConfig.privacyPolicyUrl = json.getString("policy_link");
                 AppConfig.adInterstitial = json.getString("ad_intertitial");
                 AppConfig.adBanner = json.getString("ad_banner");
                 AppConfig.adNative = json.getString("ad_native");

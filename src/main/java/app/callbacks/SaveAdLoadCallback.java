@@ -4,7 +4,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import app.gallery.AppConfig;
+import app.config.AppConfig;
 import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_SaveActivity;
 
 public class SaveAdLoadCallback extends InterstitialAdLoadCallback {
@@ -29,7 +29,7 @@ public class SaveAdLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
         this.activity.interstitialAd = interstitialAd;
-        AppConfig.adFailed = false;
+        AppConfig.interstitialNeedsReload = false;
         // Attached before any show, so closing the ad prepares the next one.
         interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(activity));
     }

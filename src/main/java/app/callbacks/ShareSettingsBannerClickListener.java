@@ -41,9 +41,9 @@ public class ShareSettingsBannerClickListener implements View.OnClickListener {
             File imageDirectory = new File(
                     Environment.getExternalStorageDirectory().getAbsolutePath() + "/"
                             + activity.getResources().getString(R.string.app_name) + "/Share");
-            // mkdir creates only the final "Share" level. If that fails, createNewFile below
-            // throws and the outer catch shows the toast.
-            imageDirectory.mkdir();
+            // mkdirs creates the app folder too on a fresh install. If that fails, createNewFile
+            // below throws and the outer catch shows the toast.
+            imageDirectory.mkdirs();
             String fileName = "/SharingBanner.png";
             final File imageFile = new File(imageDirectory, fileName);
             // The banner is written only when the file is missing. Later clicks reuse the existing

@@ -2,6 +2,7 @@ package app.gallery.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,9 +12,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.b_2;
-import c.b.a.g_2;
-import c.b.a.m.y.e.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import app.gallery.listener.AppsCallback;
 import app.gallery.model.AppItem;
@@ -52,9 +53,9 @@ public class FirstAppsAdapter extends RecyclerView.Adapter {
 
         try {
             // load the icon into the logo view, with a placeholder while loading
-            g_2 request = b_2.d(context).m(items.get(position).iconUrl);
-            request.B(c_2.b());
-            ((g_2) request.j(R.drawable.loadinglogo)).y(holder.logo);
+            RequestBuilder<Drawable> request = Glide.with(context).load(items.get(position).iconUrl);
+            request.transition(DrawableTransitionOptions.withCrossFade());
+            request.placeholder(R.drawable.loadinglogo).into(holder.logo);
         } catch (Exception e) {
         }
         // Reached even when the image load throws, since that exception is swallowed, so every row

@@ -2,6 +2,7 @@ package app.gallery.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,9 +12,9 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.b_2;
-import c.b.a.g_2;
-import c.b.a.m.y.e.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import app.gallery.listener.AppsCallback;
 import app.gallery.model.AppItem;
@@ -51,9 +52,9 @@ public class TrendingAppsAdapter extends RecyclerView.Adapter {
         TrendingAppsAdapter.InlineBannerViewHolder holder = (TrendingAppsAdapter.InlineBannerViewHolder) viewHolder;
         try {
             // load the banner, with a placeholder while loading
-            g_2 request = b_2.d(context).m(items.get(position).bannerUrl);
-            request.B(c_2.b());
-            ((g_2) request.j(R.drawable.loading)).y(holder.banner);
+            RequestBuilder<Drawable> request = Glide.with(context).load(items.get(position).bannerUrl);
+            request.transition(DrawableTransitionOptions.withCrossFade());
+            request.placeholder(R.drawable.loading).into(holder.banner);
         } catch (Exception e) {
         }
         // The clipping call needs API 21; below that it is skipped and the banner draws unclipped.

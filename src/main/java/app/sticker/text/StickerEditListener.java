@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.sticker.text.style.TextStyle;
+import e.a.a.a.rate.model.TextInfo;
 import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_ProPhotoEditing;
 import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_ProPhotoEditing.TextStickerCallback;
 import trending.photo.editor.ZombieCamera.ZC_BestStickerArt.TextStickerview.TextActivity;
@@ -41,12 +42,12 @@ public class StickerEditListener implements View.OnClickListener {
                 bundle.putInt("tColor", textInfo.textColor);
                 bundle.putInt("tAlpha", textInfo.textAlpha);
                 bundle.putInt("shadowColor", textInfo.shadowColor);
-                bundle.putInt("shadowProg", textInfo.shadowProgress);
+                bundle.putInt("shadowProg", textInfo.shadowProg);
                 bundle.putString("bgDrawable", textInfo.bgDrawable);
                 bundle.putInt("bgColor", textInfo.bgColor);
                 bundle.putInt("bgAlpha", textInfo.bgAlpha);
                 bundle.putFloat("rotation", textInfo.rotation);
-                bundle.putFloat("fontPosition", textInfo.fontPosition);
+                bundle.putInt("fontPosition", textInfo.fontPosition);
                 // Also stored in the static TextStyle.fontPosition, so TextActivity and other
                 // users see it without reading the bundle.
                 TextStyle.fontPosition = textInfo.fontPosition;

@@ -12,11 +12,11 @@ public class ApplyClickListener implements View.OnClickListener {
     }
 
     /**
-     * Deselects before ApplyTask starts, so the task runs with no sticker selected.
+     * Deselects before PhotoEditTask starts, so the task runs with no sticker selected.
      */
     public void onClick(View view) {
         this.activity.deselectSticker();
         // The empty array means the task gets no parameters.
-        this.activity.new ApplyTask(null).execute(new String[0]);
+        this.activity.new PhotoEditTask().execute(new String[0]);
     }
 }

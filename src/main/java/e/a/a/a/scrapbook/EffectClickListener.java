@@ -17,6 +17,6 @@ public class EffectClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         ScrapbookActivity scapbookActivity = this.activity;
-        scapbookActivity.showOptionPanel(scapbookActivity.effectPanel);
+        scapbookActivity.showOptionPanel(scapbookActivity.cuteBgPanel);
     }
 }

@@ -1,11 +1,12 @@
 package e.a.a.a.scrapbook;
 
 import trending.photo.editor.ZombieCamera.ZC_ScrapBookCollageMaker.ScrapbookActivity;
+import uz.shift.colorpicker.OnColorChangedListener;
 
 /**
  * Adapter that passes each int it receives to the activity as the sticker color.
  */
-public final class ProgressCallback implements f.a.a.a_2 {
+public final class ProgressCallback implements OnColorChangedListener {
 
 	public final ScrapbookActivity activity;
 
@@ -14,7 +15,7 @@ public final class ProgressCallback implements f.a.a.a_2 {
 	}
 
 	@Override
-	public final void a(int param) {
+	public final void onColorChanged(int param) {
 		activity.setStickerColor(param);
 	}
 }

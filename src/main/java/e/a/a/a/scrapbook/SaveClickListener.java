@@ -12,11 +12,11 @@ public class SaveClickListener implements View.OnClickListener {
     }
 
     /**
-     * Deselects before SaveTask starts, so the task runs with no sticker selected.
+     * Deselects before SaveImageTask starts, so the task runs with no sticker selected.
      */
     public void onClick(View view) {
         this.activity.deselectSticker();
         // The empty array means the task gets no parameters.
-        this.activity.new SaveTask(null).execute(new String[0]);
+        this.activity.new SaveImageTask().execute(new String[0]);
     }
 }

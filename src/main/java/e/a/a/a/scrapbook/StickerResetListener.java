@@ -3,7 +3,7 @@ package e.a.a.a.scrapbook;
 import android.view.View;
 import android.widget.Toast;
 
-import photo.editor.app.core.sticker.base.view.StickerView;
+import photo.editor.app.core.views.sticker.component.StickerView;
 import trending.photo.editor.ZombieCamera.ZC_ScrapBookCollageMaker.ScrapbookActivity;
 
 public class StickerResetListener implements View.OnClickListener {

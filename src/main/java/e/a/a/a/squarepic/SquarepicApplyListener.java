@@ -21,8 +21,8 @@ public class SquarepicApplyListener implements View.OnClickListener {
         activity.applyChanges();
         // clear the selection of both option lists
         ToolStateA.selectedIndex = -1;
-        activity.toolStateA.a.b();
+        activity.toolStateA.notifyDataSetChanged();
         ToolStateB.selectedIndex = -1;
-        activity.toolStateB.a.b();
+        activity.toolStateB.notifyDataSetChanged();
     }
 }

@@ -14,6 +14,6 @@ public class SquarepicSaveListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A new SaveTask is made per click, since an AsyncTask instance can run only once.
-        activity.new SaveTask(null).execute();
+        activity.new SaveTask().execute();
     }
 }

@@ -14,6 +14,6 @@ public class SquarepicShareListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A new ShareTask is made per click, since an AsyncTask instance can run only once.
-        activity.new ShareTask(null).execute();
+        activity.new ShareTask().execute();
     }
 }

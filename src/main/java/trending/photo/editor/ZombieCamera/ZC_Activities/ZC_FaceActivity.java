@@ -9,6 +9,7 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -28,31 +29,29 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.g_2;
-import b.b.c.k;
-import b.u.b.q;
+import image.tools.helper.util.AssetReader;
 
-import app.common.utils.assets.AssetReader;
-
-import zombie.camera.editor.core.config.AppConfig;
-import zombie.camera.editor.core.listeners.ColorChangeListener;
-import zombie.camera.editor.core.listeners.ExitCancelListener;
-import zombie.camera.editor.core.listeners.LayoutReadyListener;
-import zombie.camera.editor.core.listeners.ExitConfirmListener;
-import zombie.camera.editor.core.listeners.FrameColorChangeListener;
-import zombie.camera.editor.core.listeners.StartupRunnable;
-import zombie.camera.editor.core.adapters.StickerListAdapter;
-import zombie.camera.editor.core.adapters.StickerGridAdapter;
-import zombie.camera.editor.core.views.sticker.component.StickerInfo;
-import zombie.camera.editor.core.views.sticker.component.StickerView;
-import zombie.camera.editor.core.callbacks.StickerCategoryListener;
-import zombie.camera.editor.core.data.model.Sticker;
-import zombie.camera.editor.core.utils.AppState;
+import app.config.AppConfig;
+import app.callbacks.ColorChangeListener;
+import app.callbacks.ExitCancelListener;
+import app.callbacks.LayoutReadyListener;
+import app.callbacks.ExitConfirmListener;
+import app.callbacks.FrameColorChangeListener;
+import app.callbacks.HideViewRunnable;
+import photo.editor.app.core.adapters.StickerListAdapter;
+import photo.editor.app.core.adapters.StickerGridAdapter;
+import photo.editor.app.core.views.sticker.component.StickerInfo;
+import photo.editor.app.core.views.sticker.component.StickerView;
+import photo.editor.app.core.callbacks.StickerCategoryListener;
+import e.a.a.a.rate.model.Sticker;
+import app.state.AppState;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,7 +65,7 @@ import trending.photo.editor.ZombieCamera.R;
 import uz.shift.colorpicker.LineColorPicker;
 
 @SuppressWarnings("ALL")
-public class ZC_FaceActivity extends k implements View.OnClickListener, StickerCategoryListener {
+public class ZC_FaceActivity extends AppCompatActivity implements View.OnClickListener, StickerCategoryListener {
 
     public static boolean fromEditor;
     public ImageView backButton, faceButton, framesButton, cuteFramesButton,
@@ -87,7 +86,7 @@ public class ZC_FaceActivity extends k implements View.OnClickListener, StickerC
     public int[] primaryColors, secondaryColors;
     public LinearLayout mainFooter, progressLayout, hueLayout;
     public ProgressBar progressBar;
-    public q scroller;
+    public LinearSmoothScroller scroller;
     public LinearLayoutManager horizontalLayoutManager;
 
     @Override
@@ -106,12 +105,12 @@ public class ZC_FaceActivity extends k implements View.OnClickListener, StickerC
             progressLayout = findViewById(R.id.progreebarLL);
             progressBar = findViewById(R.id.progressBar);
             progressBar.setVisibility(View.VISIBLE);
-            // The spinner is shown straight away; StartupRunnable runs one second later.
-            new Handler().postDelayed(new StartupRunnable(this), 1000);
+            // The spinner is shown straight away; HideViewRunnable runs one second later.
+            new Handler().postDelayed(new HideViewRunnable(this), 1000);
 
             Bitmap bmp = null;
             try {
-                bmp = AppState.editBitmap;
+                bmp = AppState.tempBitmap;
             } catch (OutOfMemoryError o1) {
                 Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", Toast.LENGTH_SHORT).show();
                 finish();
@@ -129,7 +128,7 @@ public class ZC_FaceActivity extends k implements View.OnClickListener, StickerC
             // The bitmap is passed through the shared static field. The field is cleared once
             // taken so this screen keeps the only reference and a later screen can't pick up a
             // stale image.
-            AppState.editBitmap = null;
+            AppState.tempBitmap = null;
             System.gc();
 
             stickerContainer = findViewById(R.id.RL_stickerview);
@@ -174,9 +173,9 @@ public class ZC_FaceActivity extends k implements View.OnClickListener, StickerC
             // Smooth scroller whose speed per pixel is 300 divided by the screen's densityDpi,
             // e.g. about 0.94 at 320 dpi, so scroll duration looks alike across screen densities.
             // It is reused by onCategorySelected.
-            scroller = new q(this) {
+            scroller = new LinearSmoothScroller(this) {
                 @Override
-                public float f(DisplayMetrics displayMetrics) {
+                public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                     return 300f / displayMetrics.densityDpi;
                 }
             };
@@ -184,7 +183,7 @@ public class ZC_FaceActivity extends k implements View.OnClickListener, StickerC
             stickerCountView = findViewById(R.id.stickerscount);
             // Buyers don't see the sticker counter; for everyone else, tapping it opens the buy
             // screen with request code 333.
-            if (AppConfig.isPurchased)
+            if (AppConfig.adsRemoved)
                 stickerCountView.setVisibility(View.INVISIBLE);
             stickerCountView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -231,7 +230,7 @@ public class ZC_FaceActivity extends k implements View.OnClickListener, StickerC
                 // The whole frame, image plus stickers, is flattened into one bitmap and passed on
                 // through AppState. Borders are hidden and panels closed first so they don't show
                 // in the capture.
-                AppState.editBitmap = ZC_ProPhotoEditing.captureView(mainFrame);
+                AppState.tempBitmap = ZC_ProPhotoEditing.captureView(mainFrame);
                 ZC_FaceActivity.fromEditor = true;
                 startActivity(new Intent(ZC_FaceActivity.this, ZC_ProPhotoEditing.class));
                 progressLayout.setVisibility(View.GONE);
@@ -290,22 +289,22 @@ public class ZC_FaceActivity extends k implements View.OnClickListener, StickerC
         clearStickerBorder();
         showPanel(null);
         StickerInfo info = new StickerInfo();
-        StickerView.currentMode = 0;
+        StickerView.mode = 0;
         // Centres a 140dp square sticker: half of 140dp is subtracted from the container's
         // midpoint on each axis.
-        info.posX = (stickerContainer.getWidth() / 2) - dpToPx(this, 70);
-        info.posY = (stickerContainer.getHeight() / 2) - dpToPx(this, 70);
+        info.x = (stickerContainer.getWidth() / 2) - dpToPx(this, 70);
+        info.y = (stickerContainer.getHeight() / 2) - dpToPx(this, 70);
         info.width = dpToPx(ZC_FaceActivity.this, 140);
         info.height = dpToPx(ZC_FaceActivity.this, 140);
         info.rotation = 0;
         // Sticker assets are resolved from the APK assets folder, using the item list of the
         // category the grid is currently showing.
-        info.resourcePath = "file:///android_asset/" + ZC_ProPhotoEditing.stickers.get(StickerGridAdapter.selectedCategory).items.get(position);
+        info.path = "file:///android_asset/" + ZC_ProPhotoEditing.stickers.get(StickerGridAdapter.selectedPosition).subStickers.get(position);
         info.type = "STICKER2";
         StickerView sticker = new StickerView(this);
         sticker.setComponentInfo(info);
         stickerContainer.addView(sticker);
-        sticker.stickerListener = new StickerView.StickerViewListener() {
+        sticker.listener = new StickerView.StickerViewListener() {
             @Override
             public void onEdit(View v, String str) {
 
@@ -337,12 +336,12 @@ public class ZC_FaceActivity extends k implements View.OnClickListener, StickerC
             }
 
             @Override
-            public void onRelease() {
+            public void onTouchDown(View v) {
 
             }
 
             @Override
-            public void onDelete(View v) {
+            public void onDelete() {
 
             }
 
@@ -376,10 +375,10 @@ public class ZC_FaceActivity extends k implements View.OnClickListener, StickerC
 
         // Reapplies the last tab on return, because onPause resets the shared static category
         // indexes to 0.
-        AppState.screenIndex = 1;
+        AppState.selectedOption = 1;
         progressLayout.setVisibility(View.GONE);
         onCategorySelected(selectedTab);
-        StickerListAdapter.selectedCategory = selectedTab;
+        StickerListAdapter.selectedPosition = selectedTab;
     }
 
     @Override
@@ -389,7 +388,7 @@ public class ZC_FaceActivity extends k implements View.OnClickListener, StickerC
         if (resultCode == -1) {
             switch (requestCode) {
                 case 333:
-                    if (AppConfig.isPurchased) {
+                    if (AppConfig.adsRemoved) {
                         stickerCountView.setVisibility(View.INVISIBLE);
                         return;
                     }
@@ -414,63 +413,63 @@ public class ZC_FaceActivity extends k implements View.OnClickListener, StickerC
             // Each branch picks the adapter position that the smooth scroller targets, so the
             // chosen category tab lands inside the visible range instead of at its edge.
             // Categories 0 and 1 always target position 0, since a lower target would be negative.
-            if (horizontalLayoutManager.l1() == categoryId) {
+            if (horizontalLayoutManager.findFirstVisibleItemPosition() == categoryId) {
                 if (categoryId == 0) {
-                    scroller.a = 0;
+                    scroller.setTargetPosition(0);
                 } else if (categoryId == 1) {
-                    scroller.a = 0;
+                    scroller.setTargetPosition(0);
                 } else {
-                    scroller.a = categoryId - 1;
+                    scroller.setTargetPosition(categoryId - 1);
                 }
-            } else if (horizontalLayoutManager.l1() + 1 == categoryId) {
+            } else if (horizontalLayoutManager.findFirstVisibleItemPosition() + 1 == categoryId) {
                 if (categoryId == 0) {
-                    scroller.a = 0;
+                    scroller.setTargetPosition(0);
                 } else if (categoryId == 1) {
-                    scroller.a = 0;
+                    scroller.setTargetPosition(0);
                 } else if (categoryId == 2) {
-                    scroller.a = categoryId - 1;
+                    scroller.setTargetPosition(categoryId - 1);
                 } else {
-                    scroller.a = categoryId - 2;
+                    scroller.setTargetPosition(categoryId - 2);
                 }
 
-            } else if (horizontalLayoutManager.h1() == categoryId) {
+            } else if (horizontalLayoutManager.findFirstCompletelyVisibleItemPosition() == categoryId) {
                 if (categoryId == 0) {
-                    scroller.a = 0;
+                    scroller.setTargetPosition(0);
                 } else if (categoryId == 1) {
-                    scroller.a = 0;
+                    scroller.setTargetPosition(0);
                 } else {
-                    scroller.a = categoryId - 1;
+                    scroller.setTargetPosition(categoryId - 1);
                 }
 
-            } else if (horizontalLayoutManager.h1() + 1 == categoryId) {
+            } else if (horizontalLayoutManager.findFirstCompletelyVisibleItemPosition() + 1 == categoryId) {
                 if (categoryId == 0) {
-                    scroller.a = 0;
+                    scroller.setTargetPosition(0);
                 } else if (categoryId == 1) {
-                    scroller.a = 0;
+                    scroller.setTargetPosition(0);
                 } else if (categoryId == 2) {
-                    scroller.a = categoryId - 1;
+                    scroller.setTargetPosition(categoryId - 1);
                 } else {
-                    scroller.a = categoryId - 2;
+                    scroller.setTargetPosition(categoryId - 2);
                 }
 
-            } else if (horizontalLayoutManager.o1() + 1 == categoryId) {
-                scroller.a = categoryId + 1;
+            } else if (horizontalLayoutManager.findLastVisibleItemPosition() + 1 == categoryId) {
+                scroller.setTargetPosition(categoryId + 1);
 
-            } else if (horizontalLayoutManager.m1() + 1 == categoryId) {
-                scroller.a = categoryId + 2;
+            } else if (horizontalLayoutManager.findLastCompletelyVisibleItemPosition() + 1 == categoryId) {
+                scroller.setTargetPosition(categoryId + 2);
 
-            } else if (horizontalLayoutManager.o1() == categoryId) {
-                scroller.a = categoryId + 1;
+            } else if (horizontalLayoutManager.findLastVisibleItemPosition() == categoryId) {
+                scroller.setTargetPosition(categoryId + 1);
 
-            } else if (horizontalLayoutManager.m1() == categoryId) {
+            } else if (horizontalLayoutManager.findLastCompletelyVisibleItemPosition() == categoryId) {
 
-                scroller.a = categoryId + 1;
+                scroller.setTargetPosition(categoryId + 1);
 
             }
 
             // Any failure to start the scroll is ignored; the category switch below still runs.
             try {
-                horizontalLayoutManager.X0(scroller);
+                horizontalLayoutManager.startSmoothScroll(scroller);
 
             } catch (Exception e) {
 
@@ -481,15 +480,15 @@ public class ZC_FaceActivity extends k implements View.OnClickListener, StickerC
             Toast.makeText(this, "Null Pointer!", Toast.LENGTH_SHORT).show();
         }
 
-        // Both adapters read a static selectedCategory, so it must be set before the grid adapter
+        // Both adapters read a static selectedPosition, so it must be set before the grid adapter
         // is rebuilt and before the list adapter is refreshed. Otherwise the wrong grid contents
         // or highlighted tab is shown.
-        StickerGridAdapter.selectedCategory = categoryId;
+        StickerGridAdapter.selectedPosition = categoryId;
         stickerGridAdapter = new StickerGridAdapter(this, categoryId, ZC_ProPhotoEditing.stickers);
         stickerGridRecycler.setAdapter(stickerGridAdapter);
-        StickerListAdapter.selectedCategory = categoryId;
+        StickerListAdapter.selectedPosition = categoryId;
         selectedTab = categoryId;
-        stickerListAdapter.a.b();
+        stickerListAdapter.notifyDataSetChanged();
 
     }
 
@@ -498,12 +497,12 @@ public class ZC_FaceActivity extends k implements View.OnClickListener, StickerC
         super.onPause();
         // The static category indexes are shared across screens, so they reset to 0 when this
         // screen leaves the foreground.
-        StickerListAdapter.selectedCategory = 0;
-        StickerGridAdapter.selectedCategory = 0;
+        StickerListAdapter.selectedPosition = 0;
+        StickerGridAdapter.selectedPosition = 0;
     }
 
     @Override
-    public void onItemDragStart(int itemId) {
+    public void onItemLongClickOrSelected(int itemId) {
 
     }
 
@@ -535,16 +534,13 @@ public class ZC_FaceActivity extends k implements View.OnClickListener, StickerC
 
         // The exit confirmation is built by filling the dialog's parameter fields directly. A
         // BadTokenException, thrown when the window is already gone, is ignored.
-        g_2.a_2 builder = new g_2.a_2(this);
-        AlertController.b_2 p = builder.a;
-        p.d = "Are You Sure ?";
-        p.f = "Do You Wanna EXIT Without Saving Your Editing ?";
-        p.g = "Yes";
-        p.h = new ExitConfirmListener(this, 0);
-        p.i = "No";
-        p.j = new ExitCancelListener(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Are You Sure ?");
+        builder.setMessage("Do You Wanna EXIT Without Saving Your Editing ?");
+        builder.setPositiveButton("Yes", new ExitConfirmListener(this, 0));
+        builder.setNegativeButton("No", new ExitCancelListener(this));
         try {
-            builder.b();
+            builder.show();
         } catch (WindowManager.BadTokenException e) {
 
         }
@@ -606,7 +602,7 @@ public class ZC_FaceActivity extends k implements View.OnClickListener, StickerC
             }
         }
         stickerListRecycler.setHasFixedSize(true);
-        horizontalLayoutManager = new LinearLayoutManager(0, false);
+        horizontalLayoutManager = new LinearLayoutManager(this, 0, false);
         stickerListRecycler.setLayoutManager(horizontalLayoutManager);
         stickerListAdapter = new StickerListAdapter(this, ZC_ProPhotoEditing.stickers);
         stickerListRecycler.setAdapter(stickerListAdapter);
@@ -776,14 +772,16 @@ public class ZC_FaceActivity extends k implements View.OnClickListener, StickerC
             try {
                 this.bitmap = ZC_ProPhotoEditing.captureView(ZC_FaceActivity.this.mainFrame);
                 try {
-                    // Images are written to a folder named after the app under the external
-                    // storage root, with a millisecond timestamp in the name so saves don't
+                    // Images are written where My Creations lists them (Pictures/customFolderName
+                    // from Android Q on, else a folder named after the app under the external
+                    // storage root), with a millisecond timestamp in the name so saves don't
                     // overwrite each other.
-                    File externalFilesDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + ZC_FaceActivity.this.getResources().getString(R.string.app_name));
+                    File externalFilesDir = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "customFolderName")
+                            : new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + ZC_FaceActivity.this.getResources().getString(R.string.app_name));
                     if (externalFilesDir.exists() || externalFilesDir.mkdirs()) {
                         String imgName = "Baby_" + System.currentTimeMillis() + ".png";
-                        AppState.savedImagePath = externalFilesDir.getPath() + File.separator + imgName;
-                        File file = new File(AppState.savedImagePath);
+                        AppState.imagePath = externalFilesDir.getPath() + File.separator + imgName;
+                        File file = new File(AppState.imagePath);
                         if (!file.exists()) {
                             file.createNewFile();
                         }
@@ -794,7 +792,7 @@ public class ZC_FaceActivity extends k implements View.OnClickListener, StickerC
                         // The file is announced to the media scanner and also inserted into
                         // MediaStore so that galleries list it.
                         ZC_FaceActivity.this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
-                        File saveFile = new File(AppState.savedImagePath);
+                        File saveFile = new File(AppState.imagePath);
                         ZC_FaceActivity.insertImageIntoGallery(ZC_FaceActivity.this, saveFile);
                         this.failed = false;
                     } else {

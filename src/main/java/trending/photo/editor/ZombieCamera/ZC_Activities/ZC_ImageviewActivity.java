@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import b.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -31,9 +31,9 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
 
-import app.photo.editor.core.config.AppConfig;
-import app.photo.editor.core.listeners.ImageviewAdListener;
-import app.photo.editor.core.state.AppState;
+import app.config.AppConfig;
+import app.callbacks.ImageviewAdListener;
+import app.state.AppState;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -43,10 +43,10 @@ import trending.photo.editor.ZombieCamera.R;
 import trending.photo.editor.ZombieCamera.ZC_Utilities.ScalingImageView;
 
 /**
- * Shows the image whose path is held in AppState.savedImagePath and shares it to one chosen app or
- * through the system chooser. A banner ad sits at the bottom unless AppConfig.HIDE_ADS is set.
+ * Shows the image whose path is held in AppState.imagePath and shares it to one chosen app or
+ * through the system chooser. A banner ad sits at the bottom unless AppConfig.adsRemoved is set.
  */
-public class ZC_ImageviewActivity extends k implements View.OnClickListener {
+public class ZC_ImageviewActivity extends AppCompatActivity implements View.OnClickListener {
 
     public ImageView waButton, fbButton, twitterButton, instaButton, moreButton;
     public ScalingImageView previewImage;
@@ -67,7 +67,7 @@ public class ZC_ImageviewActivity extends k implements View.OnClickListener {
         /// google ad
         adContainer = findViewById(R.id.adContainerView);
         googleAdView = new AdView(this);
-        googleAdView.setAdUnitId(AppConfig.AD_UNIT_ID);
+        googleAdView.setAdUnitId(AppConfig.adBanner);
         adContainer.addView(googleAdView);
         ArrayList<String> testDeviceIds = new ArrayList<>();
         testDeviceIds.add("YOUR_TEST_DEVICE_ID");
@@ -105,7 +105,7 @@ public class ZC_ImageviewActivity extends k implements View.OnClickListener {
      */
     public final void loadFacebookBanner() {
         // Instantiate an AdView view
-        facebookAdView = new com.facebook.ads.AdView(this, AppConfig.FACEBOOK_PLACEMENT_ID, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+        facebookAdView = new com.facebook.ads.AdView(this, AppConfig.fbBanner, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 
 
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
@@ -115,12 +115,12 @@ public class ZC_ImageviewActivity extends k implements View.OnClickListener {
 
         // Request an ad
         facebookAdView.loadAd(facebookAdView.buildLoadAdConfig().withAdListener(new AdListener() {
-            // On a load error this falls back to the Google banner, but only when USE_GOOGLE_ADS
+            // On a load error this falls back to the Google banner, but only when useAdmob
             // is false. In that case Facebook was the first choice, so no banner is loaded twice.
             @Override
             public void onError(Ad ad, AdError adError) {
                 // Ad error callback
-                if(!AppConfig.USE_GOOGLE_ADS)
+                if(!AppConfig.useAdmob)
                     loadGoogleBanner();
             }
 
@@ -150,17 +150,17 @@ public class ZC_ImageviewActivity extends k implements View.OnClickListener {
         setContentView(R.layout.activity_imageview);
 
         adLayout = findViewById(R.id.AdRL);
-        // The ad area starts hidden and is shown only when ads are enabled, so with HIDE_ADS set
+        // The ad area starts hidden and is shown only when ads are enabled, so with adsRemoved set
         // no space is reserved for it.
         adLayout.setVisibility(View.GONE);
-        if (!AppConfig.HIDE_ADS) {
+        if (!AppConfig.adsRemoved) {
 
             adLayout.setVisibility(View.VISIBLE);
             // Any exception while setting up a banner is swallowed, so an ad failure never stops
             // the image screen from opening.
             try {
 
-                if (AppConfig.USE_GOOGLE_ADS) {
+                if (AppConfig.useAdmob) {
 
                     loadGoogleBanner();
                 } else {
@@ -172,11 +172,11 @@ public class ZC_ImageviewActivity extends k implements View.OnClickListener {
 
         // finish() does not return early. With a null path, execution goes on and the null reaches
         // Uri.parse, which the catch below absorbs before finishing again.
-        if (AppState.savedImagePath == null) {
+        if (AppState.imagePath == null) {
             Toast.makeText(this, " Can't Find Image, Please Re-Save The Image Or Restart The App ", Toast.LENGTH_LONG).show();
             finish();
         }
-        imagePath = AppState.savedImagePath;
+        imagePath = AppState.imagePath;
         previewImage = (ScalingImageView) findViewById(R.id.imgpreview);
         try {
 

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AudienceNetworkAds;
@@ -42,7 +43,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import zc.core.home.main.apps.AppsLoader;
-import zc.core.home.main.apps.AppConfig;
+import app.config.AppConfig;
 import zc.core.home.main.apps.ResponseParser;
 import zc.core.home.main.apps.FeaturedAppsSuccessListener;
 import zc.core.home.main.apps.FeaturedAppsErrorListener;
@@ -52,36 +53,36 @@ import zc.core.home.main.apps.NewAppsSuccessListener;
 import zc.core.home.main.apps.NewAppsErrorListener;
 import zc.core.home.main.apps.TrendingAppsSuccessListener;
 import zc.core.home.main.apps.TrendingAppsErrorListener;
-import zc.core.home.main.apps.adapters.FirstAppsAdapter;
-import zc.core.home.main.apps.adapters.NewAppsAdapter;
-import zc.core.home.main.apps.adapters.TrendingAppsAdapter;
-import zc.core.home.main.apps.callbacks.AppsListener;
-import zc.core.home.main.apps.callbacks.AppsCallback;
-import zc.core.home.main.listeners.PolicyClickListener;
-import zc.core.home.main.listeners.InstapicTouchListener;
-import zc.core.home.main.listeners.MyCreationTouchListener;
-import zc.core.home.main.listeners.NativeAdLoadListener;
-import zc.core.home.main.listeners.AdsInitListener;
-import zc.core.home.main.listeners.InterstitialLoadListener;
-import zc.core.home.main.listeners.RateClickListener;
-import zc.core.home.main.listeners.WpStatusTouchListener;
-import zc.core.home.main.listeners.DelayedLaunchRunnable;
-import zc.core.home.main.listeners.MyCreationClickListener;
-import zc.core.home.main.listeners.RateDialogLikeListener;
-import zc.core.home.main.listeners.SeeMoreFeaturesListener;
-import zc.core.home.main.listeners.RateDialogNotLikeListener;
-import zc.core.home.main.listeners.PhotoFrameTouchListener;
-import zc.core.home.main.listeners.RateDialogCloseListener;
-import zc.core.home.main.listeners.UpdateNowListener;
-import zc.core.home.main.listeners.NoInternetGotItListener;
-import zc.core.home.main.listeners.PhotoEditorTouchListener;
-import zc.core.home.main.listeners.ScrapbookTouchListener;
-import zc.core.home.main.listeners.LoadingBarListener;
-import zc.core.home.main.listeners.ShareClickListener;
-import zc.core.home.main.listeners.SeeMoreLatestListener;
-import zc.core.home.main.listeners.SeeMoreFirstAppsListener;
-import zc.core.home.main.rating.RateManager;
-import zc.core.home.main.state.AppState;
+import app.gallery.adapter.FirstAppsAdapter;
+import app.gallery.adapter.NewAppsAdapter;
+import app.gallery.adapter.TrendingAppsAdapter;
+import app.gallery.listener.AppsListener;
+import app.gallery.listener.AppsCallback;
+import app.callbacks.PolicyClickListener;
+import app.callbacks.InstapicTouchListener;
+import app.callbacks.MyCreationTouchListener;
+import app.callbacks.NativeAdLoadListener;
+import app.callbacks.AdsInitListener;
+import app.callbacks.InterstitialLoadListener;
+import app.callbacks.RateClickListener;
+import app.callbacks.WpStatusTouchListener;
+import app.callbacks.DelayedLaunchRunnable;
+import app.callbacks.MyCreationClickListener;
+import app.callbacks.RateDialogLikeListener;
+import app.callbacks.SeeMoreFeaturesListener;
+import app.callbacks.RateDialogNotLikeListener;
+import app.callbacks.PhotoFrameTouchListener;
+import app.callbacks.RateDialogCloseListener;
+import app.callbacks.UpdateNowListener;
+import app.callbacks.NoInternetGotItListener;
+import app.callbacks.PhotoEditorTouchListener;
+import app.callbacks.ScrapbookTouchListener;
+import app.callbacks.LoadingBarListener;
+import app.callbacks.ShareClickListener;
+import app.callbacks.SeeMoreLatestListener;
+import app.callbacks.SeeMoreFirstAppsListener;
+import e.a.a.a.rate.RateManager;
+import app.state.AppState;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -115,7 +116,7 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
     public InterstitialAd fbInterstitialAd;
     public com.google.android.gms.ads.interstitial.InterstitialAd admobInterstitialAd;
 
-    public ImageView photoFrameView, photoEditorView, instaPicView, scrapbookView, wpStatusView, myCreationView, buyNowView, settingView;
+    public ImageView photoFrameButton, photoEditorButton, instaPicView, scrapbookButton, wpStatusButton, myCreationView, buyNowView, settingView;
 
     //apps
     public RecyclerView firstAppsRecycler, trendingAppsRecycler;
@@ -142,11 +143,11 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
         loadingBar.setOnClickListener(new LoadingBarListener(this));
 
 
-        photoFrameView = findViewById(R.id.photoframe);
-        photoEditorView = findViewById(R.id.photoeditor);
+        photoFrameButton = findViewById(R.id.photoframe);
+        photoEditorButton = findViewById(R.id.photoeditor);
         instaPicView = findViewById(R.id.instapic);
-        scrapbookView = findViewById(R.id.scarapbook);
-        wpStatusView = findViewById(R.id.wpstatus);
+        scrapbookButton = findViewById(R.id.scarapbook);
+        wpStatusButton = findViewById(R.id.wpstatus);
         myCreationView = findViewById(R.id.mycreation);
 
         newAppsLayout = findViewById(R.id.newappsLL);
@@ -162,10 +163,10 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
         updateAppLayout.setVisibility(View.GONE);
 
         try {
-            // A non-numeric appVersion throws here and falls back to the "no updates" view.
+            // A non-numeric version throws here and falls back to the "no updates" view.
             // RateManager is built inside the try after the parse, so a failed parse leaves
             // rateManager null.
-            int appversion = Integer.parseInt(AppConfig.appVersion);
+            int appversion = Integer.parseInt(AppConfig.version);
             rateManager = new RateManager(this);
             // Versions above 8 show the update prompt; 8 and below show the "no updates" view.
             if (appversion > 8) {
@@ -215,7 +216,7 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
         seeMoreFirstText = findViewById(R.id.seemore_firstapps);
         LinearLayout noImageView = findViewById(R.id.noimage);
 
-        photoFrameView.setOnTouchListener(new PhotoFrameTouchListener(this));
+        photoFrameButton.setOnTouchListener(new PhotoFrameTouchListener(this));
 
         buyNowView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -231,10 +232,10 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
             }
         });
 
-        photoEditorView.setOnTouchListener(new PhotoEditorTouchListener(this));
+        photoEditorButton.setOnTouchListener(new PhotoEditorTouchListener(this));
         instaPicView.setOnTouchListener(new InstapicTouchListener(this));
-        scrapbookView.setOnTouchListener(new ScrapbookTouchListener(this));
-        wpStatusView.setOnTouchListener(new WpStatusTouchListener(this));
+        scrapbookButton.setOnTouchListener(new ScrapbookTouchListener(this));
+        wpStatusButton.setOnTouchListener(new WpStatusTouchListener(this));
         myCreationView.setOnTouchListener(new MyCreationTouchListener(this));
 
         seeMoreFeaturesText.setOnClickListener(new SeeMoreFeaturesListener(this));
@@ -245,7 +246,7 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
         // When offline, or when restricted, no ad views are set up, so adLayout and adLayout2 stay
         // null; later visibility changes on them are wrapped in try blocks for that reason.
         if (AppConfig.isOnline(this)) {
-            if (AppConfig.isRestricted()) {
+            if (AppConfig.isVpnActive()) {
                 showNoInternetDialog();
             } else {
 
@@ -259,10 +260,10 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
                     if (!AppConfig.adsRemoved) {
                         adLayout.setVisibility(View.VISIBLE);
                         adLayout2.setVisibility(View.GONE);
-                        // useAltAdOrder picks which native network is tried first; each failure
+                        // useAdmob picks which native network is tried first; each failure
                         // handler falls through to the other network only in the matching order,
                         // so each chain tries at most two loads.
-                        if (AppConfig.useAltAdOrder) {
+                        if (AppConfig.useAdmob) {
                             loadAdmobNativeAd(findViewById(R.id.native_ad_container));
                         } else {
                             loadFbNativeAd();
@@ -320,7 +321,7 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
                             // Method 1 in JsonObjectRequest is POST; the body carries paramKey and
                             // a type of "1" for featured apps and "0" for more apps, both sent to
                             // the same decoded URL.
-                            b.r.z.a_2.w(appsLoader.context).a(request);
+                            Volley.newRequestQueue(appsLoader.context).add(request);
                         }
 
                     }
@@ -346,7 +347,7 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
                             url = url + NativeLoader.getNewAppAPIName();
                             JsonObjectRequest request = new JsonObjectRequest(1, url, body,
                                     new NewAppsSuccessListener(appsLoader), new NewAppsErrorListener(appsLoader));
-                            b.r.z.a_2.w(appsLoader.context).a(request);
+                            Volley.newRequestQueue(appsLoader.context).add(request);
                         }
 
                     }
@@ -370,7 +371,7 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
                             url = url + NativeLoader.getTrendingappAPIName();
                             JsonObjectRequest request = new JsonObjectRequest(1, url, body,
                                     new TrendingAppsSuccessListener(appsLoader), new TrendingAppsErrorListener(appsLoader));
-                            b.r.z.a_2.w(appsLoader.context).a(request);
+                            Volley.newRequestQueue(appsLoader.context).add(request);
                         }
 
                     }
@@ -391,7 +392,7 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
                             }
                             JsonObjectRequest request = new JsonObjectRequest(1, url, body,
                                     new MoreAppsSuccessListener(appsLoader), new MoreAppsErrorListener(appsLoader));
-                            b.r.z.a_2.w(appsLoader.context).a(request);
+                            Volley.newRequestQueue(appsLoader.context).add(request);
                         }
                     }
                 }
@@ -399,13 +400,13 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
         }
     }
 
-    public final void checkPermissionsAndOpen() {
+    public final void openSelectedOption() {
         // Below API 23 permissions are granted at install time, so the target opens directly.
         if (Build.VERSION.SDK_INT >= 23) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)  {
                 // State 5 routes to the status saver screen; every other state goes to image
                 // selection.
-                if (AppState.state != 5)
+                if (AppState.selectedOption != 5)
                     openActivity(ZC_ChooseImageActivity.class);
                 else
                     openActivity(WpActivity.class);
@@ -415,7 +416,7 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,  Manifest.permission.CAMERA}, 258);
             }
         } else {
-            if (AppState.state != 5)
+            if (AppState.selectedOption != 5)
                 openActivity(ZC_ChooseImageActivity.class);
             else
                 openActivity(WpActivity.class);
@@ -558,8 +559,8 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
     }
 
     @Override
-    public void openUrl(String url) {
-        Uri uri = Uri.parse(url);
+    public void onAppSelected(String packageName) {
+        Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + packageName);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             startActivity(intent);
@@ -577,7 +578,7 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
         if (admobInterstitialAd == null) {
             AdRequest adRequest = new AdRequest.Builder().build();
 
-            com.google.android.gms.ads.interstitial.InterstitialAd.load(this, AppConfig.admobInterstitialId, adRequest, new InterstitialLoadListener(this));
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(this, AppConfig.adInterstitial, adRequest, new InterstitialLoadListener(this));
         }
     }
 
@@ -589,7 +590,7 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
     public final void loadFbInterstitial() {
         if (fbInterstitialAd == null) {
             // Create the interstitial unit with a placement ID
-            fbInterstitialAd = new InterstitialAd(this, AppConfig.fbInterstitialId);
+            fbInterstitialAd = new InterstitialAd(this, AppConfig.fbInterstitial);
 
             InterstitialAdListener adListener = new InterstitialAdListener() {
 
@@ -603,7 +604,7 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
                         // After dismissal the reload flag is cleared; if the dismissal callback
                         // throws, it is set again so onResume retries the load.
                         AppConfig.interstitialNeedsReload = false;
-                        AppConfig.onAdDismissed();
+                        AppConfig.prepareAd();
                     } catch (Exception ignored) {
                         AppConfig.interstitialNeedsReload = true;
                     }
@@ -614,7 +615,7 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
                     // Ad failed to load
                     adError.getErrorMessage();
                     //check which was the origin and load the other network
-                    if (!AppConfig.useAltAdOrder) {
+                    if (!AppConfig.useAdmob) {
                         loadAdmobInterstitial();
                     } else {
                         adLoading = false;
@@ -645,7 +646,7 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
     // Native ads
 
     public final void loadFbNativeAd() {
-        fbNativeAd = new NativeAd(this, AppConfig.fbNativeId);
+        fbNativeAd = new NativeAd(this, AppConfig.fbNative);
 
         com.facebook.ads.NativeAdListener nativeAdListener = new com.facebook.ads.NativeAdListener() {
             @Override
@@ -658,7 +659,7 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
                 // Native ad failed to load
                 adError.getErrorMessage();
 
-                if (!AppConfig.useAltAdOrder) {
+                if (!AppConfig.useAdmob) {
                     loadAdmobNativeAd(findViewById(R.id.native_ad_container));
                 }
             }
@@ -699,7 +700,7 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
 
     public void loadAdmobNativeAd (final LinearLayout badLayout) {
 
-        AdLoader.Builder builder = new AdLoader.Builder(this, AppConfig.admobNativeId);
+        AdLoader.Builder builder = new AdLoader.Builder(this, AppConfig.adNative);
 
         builder.forNativeAd(new NativeAdLoadListener(this, badLayout));
 
@@ -710,7 +711,7 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
                 adError.toString();
                 // AdMob failure falls back to Facebook only in the alternate order, where AdMob
                 // was tried first.
-                if (AppConfig.useAltAdOrder)
+                if (AppConfig.useAdmob)
                     loadFbNativeAd();
             }
         }).withNativeAdOptions(new NativeAdOptions.Builder().build()).build();
@@ -766,7 +767,7 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
                 firstAppsLayout.setVisibility(View.GONE);
             }
             catch (Exception ignored) { }
-        } else if (AppConfig.interstitialNeedsReload && AppConfig.useAltAdOrder) {
+        } else if (AppConfig.interstitialNeedsReload && AppConfig.useAdmob) {
             if (fbInterstitialAd == null) {
                 loadAdmobInterstitial();
             } else if (!fbInterstitialAd.isAdLoaded() && !adLoading) {

@@ -24,7 +24,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -37,9 +37,10 @@ import com.google.android.gms.ads.RequestConfiguration;
 
 import app.photo.editor.core.adapters.ImageGridAdapter;
 import app.photo.editor.core.callbacks.CollectionCallback;
-import app.photo.editor.core.config.AppConfig;
-import app.photo.editor.core.listeners.CollectionAdListener;
-import app.photo.editor.core.state.AppState;
+import app.config.AppConfig;
+import app.callbacks.CollectionAdListener;
+import app.state.AppState;
+import image.tools.helper.util.AssetReader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -51,7 +52,7 @@ import trending.photo.editor.ZombieCamera.R;
  * Lists saved images in a two-column grid. The list is AppState.imagePaths, which is cleared and
  * refilled every time this screen is created.
  */
-public class ZC_MyCollection extends k implements CollectionCallback {
+public class ZC_MyCollection extends AppCompatActivity implements CollectionCallback {
 
     public TextView gotoCreateButton;
     public RecyclerView recyclerView;
@@ -74,7 +75,7 @@ public class ZC_MyCollection extends k implements CollectionCallback {
         /// google ad
         adContainer = findViewById(R.id.adContainerView);
         googleAdView = new com.google.android.gms.ads.AdView(this);
-        googleAdView.setAdUnitId(AppConfig.AD_UNIT_ID);
+        googleAdView.setAdUnitId(AppConfig.adBanner);
         adContainer.addView(googleAdView);
         ArrayList<String> testDeviceIds = new ArrayList<>();
         testDeviceIds.add("YOUR_TEST_DEVICE_ID");
@@ -106,7 +107,7 @@ public class ZC_MyCollection extends k implements CollectionCallback {
 
     public final void loadFacebookBanner() {
         // Instantiate an AdView view
-        facebookAdView = new com.facebook.ads.AdView(this, AppConfig.FACEBOOK_PLACEMENT_ID, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+        facebookAdView = new com.facebook.ads.AdView(this, AppConfig.fbBanner, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 
 
 
@@ -121,7 +122,7 @@ public class ZC_MyCollection extends k implements CollectionCallback {
             @Override
             public void onError(Ad ad, AdError adError) {
                 // Ad error callback
-                if(!AppConfig.USE_GOOGLE_ADS)
+                if(!AppConfig.useAdmob)
                     loadGoogleBanner();
             }
 
@@ -150,10 +151,10 @@ public class ZC_MyCollection extends k implements CollectionCallback {
         setContentView(R.layout.activity_my_collection);
 
         adLayout = (RelativeLayout) findViewById(R.id.AdRL);
-        if (!AppConfig.HIDE_ADS) {
+        if (!AppConfig.adsRemoved) {
             adLayout.setVisibility(View.VISIBLE);
             try {
-                if (AppConfig.USE_GOOGLE_ADS) {
+                if (AppConfig.useAdmob) {
                     loadGoogleBanner();
                 } else {
                     loadFacebookBanner();
@@ -208,14 +209,15 @@ public class ZC_MyCollection extends k implements CollectionCallback {
             // is derived from where this entry lands.
             values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "customFolderName");
             // insert can return null; that failure is absorbed by the catch below, which leaves
-            // the list empty. Each visit inserts another MediaStore row that is never deleted
-            // here.
+            // the list empty. The row is deleted once its path is known, so no placeholder file
+            // is listed and the next visit gets the same name.
             Uri insertedUri = cResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
             try {
 
 
-                String orginalPath = c.c.b.c.a_2.u(insertedUri, ZC_MyCollection.this);
+                String orginalPath = AssetReader.getPathFromUri(insertedUri, ZC_MyCollection.this);
+                cResolver.delete(insertedUri, null, null);
                 // Removing the display name from the resolved path leaves the folder path with a
                 // trailing separator.
                 String replaceOrginalpath = orginalPath.replace("tempname.png", "");
@@ -327,7 +329,7 @@ public class ZC_MyCollection extends k implements CollectionCallback {
         setResult(Activity.RESULT_OK);
         // Sets the result before leaving, so both the back button and the create button report
         // RESULT_OK.
-        h.a();
+        super.onBackPressed();
     }
 
     @Override

@@ -38,14 +38,26 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.k;
-import b.u.b.q;
+import app.callbacks.AdThenStartRunnable;
+import app.callbacks.AlphaSeekBarListener;
+import app.callbacks.ChoiceDialogClickListener;
+import app.callbacks.CloseDialogClickListener;
+import app.callbacks.EffectSelectionListener;
+import app.callbacks.HueSeekBarListener;
+import app.callbacks.InterstitialLoadCallback;
+import app.callbacks.PhotoSelectionListener;
+import app.config.AppConfig;
+import app.state.AppState;
 
+import com.bumptech.glide.Glide;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
@@ -59,23 +71,13 @@ import photo.editor.app.core.adapters.LightLeakAdapter;
 import photo.editor.app.core.adapters.StickerGridAdapter;
 import photo.editor.app.core.adapters.StickerListAdapter;
 import photo.editor.app.core.callbacks.StickerCategoryListener;
-import photo.editor.app.core.config.AppConfig;
-import photo.editor.app.core.listeners.AlphaSeekListener;
-import photo.editor.app.core.listeners.DelayedOpenRunnable;
-import photo.editor.app.core.listeners.ExitCancelListener;
-import photo.editor.app.core.listeners.ExitConfirmListener;
-import photo.editor.app.core.listeners.GoogleAdLoadCallback;
-import photo.editor.app.core.listeners.HueSeekListener;
-import photo.editor.app.core.listeners.PrimaryColorListener;
-import photo.editor.app.core.listeners.TextColorListener;
-import photo.editor.app.core.models.items.FilterItem;
-import photo.editor.app.core.models.items.LightLeakItem;
-import photo.editor.app.core.models.items.Sticker;
-import photo.editor.app.core.util.AppState;
 import photo.editor.app.core.util.EmptyFilter;
 import photo.editor.app.core.views.sticker.component.StickerInfo;
 import photo.editor.app.core.views.sticker.component.StickerView;
-import app.sticker.text.TextInfo;
+import e.a.a.a.rate.model.FilterItem;
+import e.a.a.a.rate.model.LightLeakItem;
+import e.a.a.a.rate.model.Sticker;
+import e.a.a.a.rate.model.TextInfo;
 import app.sticker.text.TextStickerView;
 
 import java.io.File;
@@ -85,9 +87,21 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-import javax.microedition.khronos.egl.EGL10;
-
-import jp.co.cyberagent.android.gpuimage.GPUImageNativeLibrary;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageAddBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorDodgeBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOverlayBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageScreenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -99,7 +113,7 @@ import trending.photo.editor.ZombieCamera.ZC_MyImageView.CustomImageView;
 
 import uz.shift.colorpicker.LineColorPicker;
 
-public class ZC_ProPhotoEditing extends k implements
+public class ZC_ProPhotoEditing extends AppCompatActivity implements
         View.OnClickListener,
         StickerCategoryListener {
     // Static Filter & Light Leaks & Stickers
@@ -152,7 +166,7 @@ public class ZC_ProPhotoEditing extends k implements
     public FilterAdapter filterAdapter;
     public StickerGridAdapter stickerGridAdapter;
     public StickerListAdapter stickerListAdapter;
-    public RecyclerView.w scroller;
+    public RecyclerView.SmoothScroller scroller;
     public Bitmap originalBitmap, lightLeakBitmap,
             beautyBitmap, savedBitmap;
     public Bitmap filterBitmap = null;
@@ -214,7 +228,6 @@ public class ZC_ProPhotoEditing extends k implements
         OutputStream outputStream;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver contentResolver = photoEditor.getContentResolver();
-            File file = new File(AppState.imagePath);
 
             ContentValues contentValues = new ContentValues();
             contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
@@ -256,20 +269,20 @@ public class ZC_ProPhotoEditing extends k implements
 
     /**
      * A non-premium user with a ready Google ad, or with a loaded Facebook ad, sees the "showing
-     * ads" overlay. Navigation is then handed to DelayedOpenRunnable after 500 ms. A null
+     * ads" overlay. Navigation is then handed to AdThenStartRunnable after 500 ms. A null
      * nextScreen means "close this screen" instead of starting another.
      */
     public static void openNextScreen(ZC_ProPhotoEditing photoEditor, Class<?> nextScreen) {
         // Show an interstitial first when one is ready and the user is not premium
-        if (((photoEditor.googleInterstitial != null) && !AppConfig.isPremium)
+        if (((photoEditor.googleInterstitial != null) && !AppConfig.adsRemoved)
                 || ((photoEditor.interstitialAd != null)
-                && photoEditor.interstitialAd.isAdLoaded() && !AppConfig.isPremium)) {
+                && photoEditor.interstitialAd.isAdLoaded() && !AppConfig.adsRemoved)) {
             photoEditor.progressBarLayout.setVisibility(View.VISIBLE);
             photoEditor.dialogTextView
                     .setText(photoEditor.getResources()
                             .getString(R.string.showinngads));
             new Handler().postDelayed(
-                    new DelayedOpenRunnable(photoEditor, nextScreen), 500);
+                    new AdThenStartRunnable(photoEditor, nextScreen), 500);
         } else {
             if (nextScreen == null) {
                 photoEditor.finish();
@@ -354,14 +367,14 @@ public class ZC_ProPhotoEditing extends k implements
         }
         // Filter Adapter
         filterRecyclerView.setHasFixedSize(true);
-        leaksLayoutManager = new LinearLayoutManager(0, false);
+        leaksLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         filterRecyclerView.setLayoutManager(leaksLayoutManager);
         filterAdapter = new FilterAdapter(this, filters);
         filterRecyclerView.setAdapter(filterAdapter);
         // Overrides the scroll speed with a value that falls as density rises. For example, 300 /
         // 420 dpi ≈ 0.71.
-        scroller = new q(this) {
-            public float f(DisplayMetrics displayMetrics) {
+        scroller = new LinearSmoothScroller(this) {
+            protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                 return 300 / (float) displayMetrics.densityDpi;
             }
         };
@@ -401,12 +414,12 @@ public class ZC_ProPhotoEditing extends k implements
         }
         // Lights Leaks Adapter
         leaksRecyclerView.setHasFixedSize(true);
-        lightLeaksLayoutManager = new LinearLayoutManager(0, false);
+        lightLeaksLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         leaksRecyclerView.setLayoutManager(lightLeaksLayoutManager);
         lightLeakAdapter = new LightLeakAdapter(this, ZC_ProPhotoEditing.lightLeaks);
         leaksRecyclerView.setAdapter(lightLeakAdapter);
-        scroller = new q(this) {
-            public float f(DisplayMetrics displayMetrics) {
+        scroller = new LinearSmoothScroller(this) {
+            protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                 return 300 / (float) displayMetrics.densityDpi;
             }
         };
@@ -455,7 +468,7 @@ public class ZC_ProPhotoEditing extends k implements
         }
         // Sticker Adapters
         stickerListRecyclerView.setHasFixedSize(true);
-        stickerListLayoutManager = new LinearLayoutManager(0, false);
+        stickerListLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         stickerListRecyclerView.setLayoutManager(stickerListLayoutManager);
         stickerListAdapter = new StickerListAdapter(this, stickers);
         stickerListRecyclerView.setAdapter(stickerListAdapter);
@@ -464,9 +477,9 @@ public class ZC_ProPhotoEditing extends k implements
         stickerGridAdapter = new StickerGridAdapter(this, 0, stickers);
         stickerRecyclerView.setAdapter(stickerGridAdapter);
         // Hue bar Listener
-        stickerHueBar.setOnSeekBarChangeListener(new HueSeekListener(this));
+        stickerHueBar.setOnSeekBarChangeListener(new HueSeekBarListener(this));
         // Sticker Alpha Bar Listener
-        stickerAlphaBar.setOnSeekBarChangeListener(new AlphaSeekListener(this));
+        stickerAlphaBar.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
     }
 
     /**
@@ -476,22 +489,20 @@ public class ZC_ProPhotoEditing extends k implements
      * progress bar at the end, which is what re-enables onItemDragEnd and onItemLongClick.
      */
     public final void applyEffects() {
-        e.a.a.a.g.j.g_2 filterGroup = new e.a.a.a.g.j.g_2();
+        GPUImageFilterGroup filterGroup = new GPUImageFilterGroup();
         boolean changesMade = false;
         // Index 0 means "none". A step is added only when it is non-zero and its bitmap is loaded.
         if (beautyIndex != 0 && beautyBitmap != null) {
-            e.a.a.a.g.j.p filter = new e.a.a.a.g.j.k();
-            filter.l(beautyBitmap);
-            filterGroup.l(filter);
+            GPUImageTwoInputFilter filter = new GPUImageLookupFilter();
+            filter.setBitmap(beautyBitmap);
+            filterGroup.addFilter(filter);
             changesMade = true;
         }
         if (filterIndex != 0 && filterBitmap != null) {
-            e.a.a.a.g.j.k overlayFilter = new e.a.a.a.g.j.k();
-            overlayFilter.l(filterBitmap);
-            overlayFilter.o = filterIntensity;
-            overlayFilter.k(
-                    overlayFilter.n, overlayFilter.o);
-            filterGroup.l(overlayFilter);
+            GPUImageLookupFilter overlayFilter = new GPUImageLookupFilter();
+            overlayFilter.setBitmap(filterBitmap);
+            overlayFilter.setIntensity(filterIntensity);
+            filterGroup.addFilter(overlayFilter);
             changesMade = true;
             // needsRefresh is set by intensity, rotation, flip and blend changes, so only a new
             // list selection scrolls the strip. The scroll also runs only while the filter panel
@@ -502,61 +513,61 @@ public class ZC_ProPhotoEditing extends k implements
                     // At the left edge it aims one or two items back, clamped at 0. At the right
                     // edge it aims one or two items ahead. For example, filterIndex 7 one past the
                     // first visible item gives a target of 5.
-                    if (leaksLayoutManager.l1() == filterIndex) {
+                    if (leaksLayoutManager.findFirstVisibleItemPosition() == filterIndex) {
                         if (filterIndex == 0) {
-                            scroller.a = 0;
+                            scroller.setTargetPosition(0);
                         } else if (filterIndex == 1) {
-                            scroller.a = 0;
+                            scroller.setTargetPosition(0);
                         } else {
-                            scroller.a = filterIndex - 1;
+                            scroller.setTargetPosition(filterIndex - 1);
                         }
 
-                    } else if (leaksLayoutManager.l1() + 1 == filterIndex) {
+                    } else if (leaksLayoutManager.findFirstVisibleItemPosition() + 1 == filterIndex) {
                         if (filterIndex == 0) {
-                            scroller.a = 0;
+                            scroller.setTargetPosition(0);
                         } else if (filterIndex == 1) {
-                            scroller.a = 0;
+                            scroller.setTargetPosition(0);
                         } else if (filterIndex == 2) {
-                            scroller.a = filterIndex - 1;
+                            scroller.setTargetPosition(filterIndex - 1);
                         } else {
-                            scroller.a = filterIndex - 2;
+                            scroller.setTargetPosition(filterIndex - 2);
                         }
 
-                    } else if (leaksLayoutManager.h1() == filterIndex) {
+                    } else if (leaksLayoutManager.findFirstCompletelyVisibleItemPosition() == filterIndex) {
                         if (filterIndex == 0) {
-                            scroller.a = 0;
+                            scroller.setTargetPosition(0);
                         } else if (filterIndex == 1) {
-                            scroller.a = 0;
+                            scroller.setTargetPosition(0);
                         } else {
-                            scroller.a = filterIndex - 1;
+                            scroller.setTargetPosition(filterIndex - 1);
                         }
 
-                    } else if (leaksLayoutManager.h1() + 1 == filterIndex) {
+                    } else if (leaksLayoutManager.findFirstCompletelyVisibleItemPosition() + 1 == filterIndex) {
                         if (filterIndex == 0) {
-                            scroller.a = 0;
+                            scroller.setTargetPosition(0);
                         } else if (filterIndex == 1) {
-                            scroller.a = 0;
+                            scroller.setTargetPosition(0);
                         } else if (filterIndex == 2) {
-                            scroller.a = filterIndex - 1;
+                            scroller.setTargetPosition(filterIndex - 1);
                         } else {
-                            scroller.a = filterIndex - 2;
+                            scroller.setTargetPosition(filterIndex - 2);
                         }
 
-                    } else if (leaksLayoutManager.o1() + 1 == filterIndex) {
-                        scroller.a = filterIndex + 1;
+                    } else if (leaksLayoutManager.findLastVisibleItemPosition() + 1 == filterIndex) {
+                        scroller.setTargetPosition(filterIndex + 1);
 
-                    } else if (leaksLayoutManager.m1() + 1 == filterIndex) {
-                        scroller.a = filterIndex + 2;
+                    } else if (leaksLayoutManager.findLastCompletelyVisibleItemPosition() + 1 == filterIndex) {
+                        scroller.setTargetPosition(filterIndex + 2);
 
-                    } else if (leaksLayoutManager.o1() == filterIndex) {
-                        scroller.a = filterIndex + 1;
+                    } else if (leaksLayoutManager.findLastVisibleItemPosition() == filterIndex) {
+                        scroller.setTargetPosition(filterIndex + 1);
 
-                    } else if (leaksLayoutManager.m1() == filterIndex) {
-                        scroller.a = filterIndex + 1;
+                    } else if (leaksLayoutManager.findLastCompletelyVisibleItemPosition() == filterIndex) {
+                        scroller.setTargetPosition(filterIndex + 1);
 
                     }
                     try {
-                        leaksLayoutManager.X0(scroller);
+                        leaksLayoutManager.startSmoothScroll(scroller);
                     } catch (Exception ignored) {
                     }
                 } catch (NumberFormatException ignored) {
@@ -569,12 +580,10 @@ public class ZC_ProPhotoEditing extends k implements
             float exposureColor =
                     1 + (exposureValue - 6) * 0.1f;
             exposureColor = 2 - exposureColor;
-            e.a.a.a.g.j.h exposureFilter =
-                    new e.a.a.a.g.j.h();
-            exposureFilter.j = exposureColor;
-            exposureFilter.k(
-                    exposureFilter.i, exposureColor);
-            filterGroup.l(exposureFilter);
+            GPUImageExposureFilter exposureFilter =
+                    new GPUImageExposureFilter();
+            exposureFilter.setExposure(exposureColor);
+            filterGroup.addFilter(exposureFilter);
             changesMade = true;
         }
         // Contrast factor is 1 + value × 0.1. For example, 12 gives 2.2. At 0 the step is skipped
@@ -582,24 +591,20 @@ public class ZC_ProPhotoEditing extends k implements
         if (contrastValue != 0) {
             float contrastColor =
                     1 + contrastValue * 0.1f;
-            e.a.a.a.g.j.c_2 contrastFilter =
-                    new e.a.a.a.g.j.c_2();
-            contrastFilter.j = contrastColor;
-            contrastFilter.k(
-                    contrastFilter.i, contrastColor);
-            filterGroup.l(contrastFilter);
+            GPUImageContrastFilter contrastFilter =
+                    new GPUImageContrastFilter();
+            contrastFilter.setContrast(contrastColor);
+            filterGroup.addFilter(contrastFilter);
             changesMade = true;
         }
         // Sharpness is value × 0.1, so 12 gives 1.2.
         if (sharpnessValue != 0) {
             float sharpnessColor =
                     sharpnessValue * 0.1f;
-            e.a.a.a.g.j.o sharpnessEffect =
-                    new e.a.a.a.g.j.o();
-            sharpnessEffect.j = sharpnessColor;
-            sharpnessEffect.k(
-                    sharpnessEffect.i, sharpnessColor);
-            filterGroup.l(sharpnessEffect);
+            GPUImageSharpenFilter sharpnessEffect =
+                    new GPUImageSharpenFilter();
+            sharpnessEffect.setSharpness(sharpnessColor);
+            filterGroup.addFilter(sharpnessEffect);
             changesMade = true;
         }
         // One combined step covers both sliders. The value stored in shadowColor comes from
@@ -608,25 +613,21 @@ public class ZC_ProPhotoEditing extends k implements
         if (highlightValue != 0 || shadowValue != 0) {
             float shadowColor = 1.0f - highlightValue * 0.08f;
             float highlightColor = shadowValue * 0.08f;
-            e.a.a.a.g.j.j shadowHighlightFilter =
-                    new e.a.a.a.g.j.j();
-            shadowHighlightFilter.l = shadowColor;
-            shadowHighlightFilter.k(
-                    shadowHighlightFilter.k, shadowColor);
-            shadowHighlightFilter.j = highlightColor;
-            shadowHighlightFilter.k(
-                    shadowHighlightFilter.i, highlightColor);
-            filterGroup.l(shadowHighlightFilter);
+            GPUImageHighlightShadowFilter shadowHighlightFilter =
+                    new GPUImageHighlightShadowFilter();
+            shadowHighlightFilter.setHighlights(shadowColor);
+            shadowHighlightFilter.setShadows(highlightColor);
+            filterGroup.addFilter(shadowHighlightFilter);
             changesMade = true;
         }
         // Temperature is centred at 6 = 5000. Steps below use 200 each and steps above use 400
         // each. For example, 0 gives 3800 and 12 gives 7400.
         if (temperatureValue != 6) {
             float tempTemperature = (temperatureValue - 6) * (temperatureValue < 6 ? 200 : 400) + 5000.0f;
-            e.a.a.a.g.j.r temperatureFilter =
-                    new e.a.a.a.g.j.r();
-            temperatureFilter.l(tempTemperature);
-            filterGroup.l(temperatureFilter);
+            GPUImageWhiteBalanceFilter temperatureFilter =
+                    new GPUImageWhiteBalanceFilter();
+            temperatureFilter.setTemperature(tempTemperature);
+            filterGroup.addFilter(temperatureFilter);
             changesMade = true;
         }
         // Vignette is centred, black, and starts at 0.3. Its end moves in 0.01 per step, so 12
@@ -638,130 +639,130 @@ public class ZC_ProPhotoEditing extends k implements
             float[] vignetteColor = {0.0f, 0.0f, 0.0f};
             float vignetteStart = 0.3f;
             float vignetteEnd = 1 - vignetteValue * 0.01f;
-            e.a.a.a.g.j.q vignetteFilter =
-                    new e.a.a.a.g.j.q(vignetteCenter, vignetteColor,
+            GPUImageVignetteFilter vignetteFilter =
+                    new GPUImageVignetteFilter(vignetteCenter, vignetteColor,
                             vignetteStart, vignetteEnd);
-            filterGroup.l(vignetteFilter);
+            filterGroup.addFilter(vignetteFilter);
             changesMade = true;
         }
         // lightLeakBlendMode picks one of four blend steps (0..3). lightLeakRotation 1..4 maps to
         // 0/90/180/270 degrees. Any other rotation value leaves the orientation call unmade. A
         // blend mode outside 0..3 leaves blendFilter null when it is added to the group.
         if (lightLeakIndex != 0 && lightLeakBitmap != null) {
-            e.a.a.a.g.j.p blendFilter = null;
-            e.a.a.a.g.k.a_2 rotation_270 = e.a.a.a.g.k.a_2.ROTATION_270;
-            e.a.a.a.g.k.a_2 rotation_180 = e.a.a.a.g.k.a_2.ROTATION_180;
-            e.a.a.a.g.k.a_2 rotation_90 = e.a.a.a.g.k.a_2.ROTATION_90;
-            e.a.a.a.g.k.a_2 rotation_0 = e.a.a.a.g.k.a_2.NORMAL;
+            GPUImageTwoInputFilter blendFilter = null;
+            Rotation rotation_270 = Rotation.ROTATION_270;
+            Rotation rotation_180 = Rotation.ROTATION_180;
+            Rotation rotation_90 = Rotation.ROTATION_90;
+            Rotation rotation_0 = Rotation.NORMAL;
             if (lightLeakBlendMode == 0) {
-                blendFilter = new e.a.a.a.g.j.l();
-                blendFilter.l(lightLeakBitmap);
+                blendFilter = new GPUImageOverlayBlendFilter();
+                blendFilter.setBitmap(lightLeakBitmap);
                 if (lightLeakRotation == 1) {
-                    blendFilter.m(rotation_0, flipHorizontal, flipVertical);
+                    blendFilter.setRotation(rotation_0, flipHorizontal, flipVertical);
                 } else if (lightLeakRotation == 2) {
-                    blendFilter.m(rotation_90, flipHorizontal, flipVertical);
+                    blendFilter.setRotation(rotation_90, flipHorizontal, flipVertical);
                 } else if (lightLeakRotation == 3) {
-                    blendFilter.m(rotation_180, flipHorizontal, flipVertical);
+                    blendFilter.setRotation(rotation_180, flipHorizontal, flipVertical);
                 } else if (lightLeakRotation == 4) {
-                    blendFilter.m(rotation_270, flipHorizontal, flipVertical);
+                    blendFilter.setRotation(rotation_270, flipHorizontal, flipVertical);
                 }
             } else if (lightLeakBlendMode == 1) {
-                blendFilter = new e.a.a.a.g.j.m();
-                blendFilter.l(lightLeakBitmap);
+                blendFilter = new GPUImageScreenBlendFilter();
+                blendFilter.setBitmap(lightLeakBitmap);
                 if (lightLeakRotation == 1) {
-                    blendFilter.m(rotation_0, flipHorizontal, flipVertical);
+                    blendFilter.setRotation(rotation_0, flipHorizontal, flipVertical);
                 } else if (lightLeakRotation == 2) {
-                    blendFilter.m(rotation_90, flipHorizontal, flipVertical);
+                    blendFilter.setRotation(rotation_90, flipHorizontal, flipVertical);
                 } else if (lightLeakRotation == 3) {
-                    blendFilter.m(rotation_180, flipHorizontal, flipVertical);
+                    blendFilter.setRotation(rotation_180, flipHorizontal, flipVertical);
                 } else if (lightLeakRotation == 4) {
-                    blendFilter.m(rotation_270, flipHorizontal, flipVertical);
+                    blendFilter.setRotation(rotation_270, flipHorizontal, flipVertical);
                 }
             } else if (lightLeakBlendMode == 2) {
-                blendFilter = new e.a.a.a.g.j.a_2();
-                blendFilter.l(lightLeakBitmap);
+                blendFilter = new GPUImageAddBlendFilter();
+                blendFilter.setBitmap(lightLeakBitmap);
                 if (lightLeakRotation == 1) {
-                    blendFilter.m(rotation_0, flipHorizontal, flipVertical);
+                    blendFilter.setRotation(rotation_0, flipHorizontal, flipVertical);
                 } else if (lightLeakRotation == 2) {
-                    blendFilter.m(rotation_90, flipHorizontal, flipVertical);
+                    blendFilter.setRotation(rotation_90, flipHorizontal, flipVertical);
                 } else if (lightLeakRotation == 3) {
-                    blendFilter.m(rotation_180, flipHorizontal, flipVertical);
+                    blendFilter.setRotation(rotation_180, flipHorizontal, flipVertical);
                 } else if (lightLeakRotation == 4) {
-                    blendFilter.m(rotation_270, flipHorizontal, flipVertical);
+                    blendFilter.setRotation(rotation_270, flipHorizontal, flipVertical);
                 }
             } else if (lightLeakBlendMode == 3) {
-                blendFilter = new e.a.a.a.g.j.b_2();
-                blendFilter.l(lightLeakBitmap);
+                blendFilter = new GPUImageColorDodgeBlendFilter();
+                blendFilter.setBitmap(lightLeakBitmap);
                 if (lightLeakRotation == 1) {
-                    blendFilter.m(rotation_0, flipHorizontal, flipVertical);
+                    blendFilter.setRotation(rotation_0, flipHorizontal, flipVertical);
                 } else if (lightLeakRotation == 2) {
-                    blendFilter.m(rotation_90, flipHorizontal, flipVertical);
+                    blendFilter.setRotation(rotation_90, flipHorizontal, flipVertical);
                 } else if (lightLeakRotation == 3) {
-                    blendFilter.m(rotation_180, flipHorizontal, flipVertical);
+                    blendFilter.setRotation(rotation_180, flipHorizontal, flipVertical);
                 } else if (lightLeakRotation == 4) {
-                    blendFilter.m(rotation_270, flipHorizontal, flipVertical);
+                    blendFilter.setRotation(rotation_270, flipHorizontal, flipVertical);
                 }
             }
-            filterGroup.l(blendFilter);
+            filterGroup.addFilter(blendFilter);
             changesMade = true;
             // Same edge-of-strip scroll rule as the filter list, applied to the light-leak strip.
             if (!needsRefresh && lightFxLayout.getVisibility() == View.VISIBLE) {
                 try {
-                    if (lightLeaksLayoutManager.l1() == lightLeakIndex) {
+                    if (lightLeaksLayoutManager.findFirstVisibleItemPosition() == lightLeakIndex) {
                         if (lightLeakIndex == 0) {
-                            scroller.a = 0;
+                            scroller.setTargetPosition(0);
                         } else if (lightLeakIndex == 1) {
-                            scroller.a = 0;
+                            scroller.setTargetPosition(0);
                         } else {
-                            scroller.a = lightLeakIndex - 1;
+                            scroller.setTargetPosition(lightLeakIndex - 1);
                         }
 
-                    } else if (lightLeaksLayoutManager.l1() + 1 == lightLeakIndex) {
+                    } else if (lightLeaksLayoutManager.findFirstVisibleItemPosition() + 1 == lightLeakIndex) {
                         if (lightLeakIndex == 0) {
-                            scroller.a = 0;
+                            scroller.setTargetPosition(0);
                         } else if (lightLeakIndex == 1) {
-                            scroller.a = 0;
+                            scroller.setTargetPosition(0);
                         } else if (lightLeakIndex == 2) {
-                            scroller.a = lightLeakIndex - 1;
+                            scroller.setTargetPosition(lightLeakIndex - 1);
                         } else {
-                            scroller.a = lightLeakIndex - 2;
+                            scroller.setTargetPosition(lightLeakIndex - 2);
                         }
 
-                    } else if (lightLeaksLayoutManager.h1() == lightLeakIndex) {
+                    } else if (lightLeaksLayoutManager.findFirstCompletelyVisibleItemPosition() == lightLeakIndex) {
                         if (lightLeakIndex == 0) {
-                            scroller.a = 0;
+                            scroller.setTargetPosition(0);
                         } else if (lightLeakIndex == 1) {
-                            scroller.a = 0;
+                            scroller.setTargetPosition(0);
                         } else {
-                            scroller.a = lightLeakIndex - 1;
+                            scroller.setTargetPosition(lightLeakIndex - 1);
                         }
 
-                    } else if (lightLeaksLayoutManager.h1() + 1 == lightLeakIndex) {
+                    } else if (lightLeaksLayoutManager.findFirstCompletelyVisibleItemPosition() + 1 == lightLeakIndex) {
                         if (lightLeakIndex == 0) {
-                            scroller.a = 0;
+                            scroller.setTargetPosition(0);
                         } else if (lightLeakIndex == 1) {
-                            scroller.a = 0;
+                            scroller.setTargetPosition(0);
                         } else if (lightLeakIndex == 2) {
-                            scroller.a = lightLeakIndex - 1;
+                            scroller.setTargetPosition(lightLeakIndex - 1);
                         } else {
-                            scroller.a = lightLeakIndex - 2;
+                            scroller.setTargetPosition(lightLeakIndex - 2);
                         }
 
-                    } else if (lightLeaksLayoutManager.o1() + 1 == lightLeakIndex) {
-                        scroller.a = lightLeakIndex + 1;
+                    } else if (lightLeaksLayoutManager.findLastVisibleItemPosition() + 1 == lightLeakIndex) {
+                        scroller.setTargetPosition(lightLeakIndex + 1);
 
-                    } else if (lightLeaksLayoutManager.m1() + 1 == lightLeakIndex) {
-                        scroller.a = lightLeakIndex + 2;
+                    } else if (lightLeaksLayoutManager.findLastCompletelyVisibleItemPosition() + 1 == lightLeakIndex) {
+                        scroller.setTargetPosition(lightLeakIndex + 2);
 
-                    } else if (lightLeaksLayoutManager.o1() == lightLeakIndex) {
-                        scroller.a = lightLeakIndex + 1;
+                    } else if (lightLeaksLayoutManager.findLastVisibleItemPosition() == lightLeakIndex) {
+                        scroller.setTargetPosition(lightLeakIndex + 1);
 
-                    } else if (lightLeaksLayoutManager.m1() == lightLeakIndex) {
-                        scroller.a = lightLeakIndex + 1;
+                    } else if (lightLeaksLayoutManager.findLastCompletelyVisibleItemPosition() == lightLeakIndex) {
+                        scroller.setTargetPosition(lightLeakIndex + 1);
 
                     }
                     try {
-                        lightLeaksLayoutManager.X0(scroller);
+                        lightLeaksLayoutManager.startSmoothScroll(scroller);
                     } catch (Exception ignored) {
                     }
                 } catch (NumberFormatException ignored) {
@@ -817,7 +818,7 @@ public class ZC_ProPhotoEditing extends k implements
                     filterIntensity = savedFilterIntensity;
                     filterSeekBar.setProgress((int) (filterIntensity * 10));
                     FilterAdapter.selectedPosition = filterIndex;
-                    filterAdapter.a.b();
+                    filterAdapter.notifyDataSetChanged();
                     loadFilter(filterIndex);
                     unlockToUseLayout.setVisibility(View.GONE);
                     stickerViewFrame.setVisibility(View.VISIBLE);
@@ -827,7 +828,7 @@ public class ZC_ProPhotoEditing extends k implements
                     lightLeakRotation = savedLightLeakRotation;
                     lightLeakBlendMode = savedLightLeakBlendMode;
                     LightLeakAdapter.selectedPosition = lightLeakIndex;
-                    lightLeakAdapter.a.b();
+                    lightLeakAdapter.notifyDataSetChanged();
                     lightLeakBitmap = null;
                     System.gc();
                     loadLightLeak(lightLeakIndex);
@@ -843,19 +844,16 @@ public class ZC_ProPhotoEditing extends k implements
                     applyEffects();
                     stickerViewFrame.setVisibility(View.VISIBLE);
                 } else {
-                    b.b.c.g_2.a_2 alert = new b.b.c.g_2.a_2(this);
-                    AlertController.b_2 b = alert.a;
-                    b.d = "Are You Sure ?";
-                    b.f = "Do You Wanna EXIT Without Saving Your Editing ?";
-                    ExitConfirmListener yes = new ExitConfirmListener(this, 0);
-                    b.g = "Yes";
-                    b.h = yes;
-                    ExitCancelListener no = new ExitCancelListener(this);
-                    b.i = "No";
-                    b.j = no;
+                    AlertDialog.Builder alert = new AlertDialog.Builder(this);
+                    alert.setTitle("Are You Sure ?");
+                    alert.setMessage("Do You Wanna EXIT Without Saving Your Editing ?");
+                    ChoiceDialogClickListener yes = new ChoiceDialogClickListener(this, 0);
+                    alert.setPositiveButton("Yes", yes);
+                    CloseDialogClickListener no = new CloseDialogClickListener(this);
+                    alert.setNegativeButton("No", no);
                     // Showing the dialog can fail if the window is gone, and that case is ignored.
                     try {
-                        alert.b();
+                        alert.show();
                     } catch (WindowManager.BadTokenException ignored) {
                     }
                 }
@@ -869,7 +867,7 @@ public class ZC_ProPhotoEditing extends k implements
      */
     public final void loadFilter(int index) {
         if (index != 0) {
-            filterBitmap = loadBitmapFromAssets(filters.get(index).filterLink);
+            filterBitmap = loadBitmapFromAssets(filters.get(index).label);
         } else {
             filterBitmap = null;
             System.gc();
@@ -882,7 +880,7 @@ public class ZC_ProPhotoEditing extends k implements
      */
     public final void loadLightLeak(int index) {
         if (index != 0) {
-            lightLeakBitmap = loadBitmapFromAssets(lightLeaks.get(index).effectLink);
+            lightLeakBitmap = loadBitmapFromAssets(lightLeaks.get(index).label);
         } else {
             lightLeakBitmap = null;
             System.gc();
@@ -913,7 +911,7 @@ public class ZC_ProPhotoEditing extends k implements
         filterIntensity = 1.0f;
         filterSeekBar.setProgress(10);
         filterIndex = index;
-        filterAdapter.a.b();
+        filterAdapter.notifyDataSetChanged();
         loadFilter(filterIndex);
     }
 
@@ -931,9 +929,9 @@ public class ZC_ProPhotoEditing extends k implements
         }
         busy = true;
         progressBar.setVisibility(View.VISIBLE);
-        lightLeakBlendMode = lightLeaks.get(index).blendType;
+        lightLeakBlendMode = lightLeaks.get(index).index;
         lightLeakIndex = index;
-        lightLeakAdapter.a.b();
+        lightLeakAdapter.notifyDataSetChanged();
         loadLightLeak(lightLeakIndex);
     }
 
@@ -955,67 +953,9 @@ public class ZC_ProPhotoEditing extends k implements
             hideBorders();
             flipRealPicButton.setVisibility(View.GONE);
             filterSeekBar.setVisibility(View.INVISIBLE);
-            e.a.a.a.g.c_2 gpuImage = mainCustomImageView.getGPUImage();
-            Bitmap bitmap = gpuImage.g;
-            // Waits on gpuImage.f for the pending GL work to finish before reading state for the
-            // offscreen render.
-            if (gpuImage.d != null || gpuImage.e_3 != null) {
-                gpuImage.b.c();
-                gpuImage.b.e(new e.a.a.a.g.b_2(gpuImage));
-                synchronized (gpuImage.f) {
-                    gpuImage.b();
-                    try {
-                        gpuImage.f.wait();
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                }
-            }
-            int width, height;
-            e.a.a.a.g.k.a_2 mRotation = e.a.a.a.g.k.a_2.NORMAL;
-            width = bitmap.getWidth();
-            height = bitmap.getHeight();
-            // Render Offscreen
-            e.a.a.a.g.g_2 renderer = new e.a.a.a.g.g_2(gpuImage.f);
-            renderer.o = mRotation;
-            renderer.p = gpuImage.b.p;
-            renderer.q = gpuImage.b.q;
-            renderer.b();
-            renderer.r = gpuImage.h;
-            e.a.a.a.g.h mOffscreenSurface = new e.a.a.a.g.h(width, height);
-            mOffscreenSurface.a = renderer;
-            // The surface callbacks and the read-back run only when the current thread's name
-            // matches the one recorded in mOffscreenSurface.l. Otherwise ret stays null.
-            if (Thread.currentThread().getName().equals(mOffscreenSurface.l)) {
-                mOffscreenSurface.a.onSurfaceCreated(mOffscreenSurface.k, mOffscreenSurface.h);
-                mOffscreenSurface.a.onSurfaceChanged(mOffscreenSurface.k, mOffscreenSurface.b, mOffscreenSurface.c);
-            }
-            renderer.f(bitmap, false);
-            Bitmap ret = null;
-            if ((mOffscreenSurface.a != null) && (Thread.currentThread().getName().equals(mOffscreenSurface.l))) {
-                mOffscreenSurface.a.onDrawFrame(mOffscreenSurface.k);
-                mOffscreenSurface.a.onDrawFrame(mOffscreenSurface.k);
-                ret = Bitmap.createBitmap(mOffscreenSurface.b, mOffscreenSurface.c, Bitmap.Config.ARGB_8888);
-                GPUImageNativeLibrary.adjustBitmap(ret);
-                mOffscreenSurface.d = ret;
-                ret = mOffscreenSurface.d;
-            }
-            gpuImage.f.a();
-            renderer.c();
-            mOffscreenSurface.a.onDrawFrame(mOffscreenSurface.k);
-            mOffscreenSurface.a.onDrawFrame(mOffscreenSurface.k);
-            // Releases the offscreen EGL context and surface, then re-attaches the original bitmap
-            // to the live renderer so editing can continue after the save.
-            mOffscreenSurface.e.eglMakeCurrent(mOffscreenSurface.f, EGL10.EGL_NO_SURFACE, EGL10.EGL_NO_SURFACE,
-                    EGL10.EGL_NO_CONTEXT);
-            mOffscreenSurface.e.eglDestroySurface(mOffscreenSurface.f, mOffscreenSurface.j);
-            mOffscreenSurface.e.eglDestroyContext(mOffscreenSurface.f, mOffscreenSurface.i);
-            mOffscreenSurface.e.eglTerminate(mOffscreenSurface.f);
-            gpuImage.b.e(new e.a.a.a.g.f_2(gpuImage.b, gpuImage.f));
-            if (gpuImage.g != null) {
-                gpuImage.b.f(gpuImage.g, false);
-            }
-            gpuImage.b();
+            GPUImage gpuImage = mainCustomImageView.getGPUImage();
+            // Renders the current image through the active filter chain offscreen.
+            Bitmap ret = gpuImage.getBitmapWithFilterApplied();
             mainCustomImageView.setVisibility(View.GONE);
             dialogTextView.setText(getResources().
                     getString(R.string.saving_image));
@@ -1043,7 +983,7 @@ public class ZC_ProPhotoEditing extends k implements
                         errorOccurred = false;
                     } catch (IOException e) {
                         e.printStackTrace();
-                        errorOccurred = false;
+                        errorOccurred = true;
                     }
                 } else {
                     try {
@@ -1093,9 +1033,9 @@ public class ZC_ProPhotoEditing extends k implements
             flipRealPicButton.setVisibility(View.VISIBLE);
             // Puts the unfiltered original back in backImageView after showing the rendered copy
             // during the save.
-            c.b.a.b_2.e(ZC_ProPhotoEditing.this).
-                    k(originalBitmap)
-                    .y(backImageView);
+            Glide.with(ZC_ProPhotoEditing.this).
+                    load(originalBitmap)
+                    .into(backImageView);
             savedBitmap = null;
             System.gc();
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
@@ -1174,7 +1114,7 @@ public class ZC_ProPhotoEditing extends k implements
     @Override
     public void onResume() {
         super.onResume();
-        AppState.mode = 2;
+        AppState.selectedOption = 2;
         progressBarLayout.setVisibility(View.GONE);
     }
 
@@ -1418,7 +1358,7 @@ public class ZC_ProPhotoEditing extends k implements
             filterIntensity = savedFilterIntensity;
             filterSeekBar.setProgress((int) (filterIntensity * 10));
             FilterAdapter.selectedPosition = filterIndex;
-            filterAdapter.a.b();
+            filterAdapter.notifyDataSetChanged();
             loadFilter(filterIndex);
             unlockToUseLayout.setVisibility(View.GONE);
             stickerViewFrame.setVisibility(View.VISIBLE);
@@ -1456,7 +1396,7 @@ public class ZC_ProPhotoEditing extends k implements
             lightLeakRotation = savedLightLeakRotation;
             lightLeakBlendMode = savedLightLeakBlendMode;
             LightLeakAdapter.selectedPosition = lightLeakIndex;
-            lightLeakAdapter.a.b();
+            lightLeakAdapter.notifyDataSetChanged();
             lightLeakBitmap = null;
             System.gc();
             loadLightLeak(lightLeakIndex);
@@ -1511,6 +1451,8 @@ public class ZC_ProPhotoEditing extends k implements
             }
         } else if (id == R.id.Op_crop) {
             hideBorders();
+            // The crop screen takes its image from AppState.tempBitmap, which loadImage cleared.
+            AppState.tempBitmap = originalBitmap;
             AppState.cropRequested = true;
             startActivityForResult(
                     new Intent(this,
@@ -1531,7 +1473,7 @@ public class ZC_ProPhotoEditing extends k implements
             // The unlock check runs once and only when the light-leak list holds exactly 45 items.
             // While a VPN is active it only shows a toast and checks again on the next open.
             if (!lightFxUnlockChecked && lightLeaks != null && lightLeaks.size() == 45) {
-                if (AppConfig.needsUnlock(this)) {
+                if (AppConfig.isOnline(this)) {
                     if (AppConfig.isVpnActive()) {
                         Toast.makeText(this, "Turn Off The VPN!!", Toast.LENGTH_SHORT).show();
                     } else {
@@ -1637,7 +1579,7 @@ public class ZC_ProPhotoEditing extends k implements
                 applyEffects();
                 filterInfoValue.setText("None");
                 FilterAdapter.selectedPosition = 0;
-                filterAdapter.a.b();
+                filterAdapter.notifyDataSetChanged();
             }
         } else if (id == R.id.infoflightfxReset) {
             if (lightLeakIndex == 0) {
@@ -1655,7 +1597,7 @@ public class ZC_ProPhotoEditing extends k implements
                 applyEffects();
                 lightFxInfoValue.setText("None");
                 LightLeakAdapter.selectedPosition = 0;
-                lightLeakAdapter.a.b();
+                lightLeakAdapter.notifyDataSetChanged();
             }
         } else if (id == R.id.infosharpnessReset) {
             if (sharpnessValue == 0) {
@@ -1757,61 +1699,61 @@ public class ZC_ProPhotoEditing extends k implements
     @Override
     public void onCategorySelected(int position) {
         try {
-            if (stickerListLayoutManager.l1() == position) {
+            if (stickerListLayoutManager.findFirstVisibleItemPosition() == position) {
                 if (position == 0) {
-                    scroller.a = 0;
+                    scroller.setTargetPosition(0);
                 } else if (position == 1) {
-                    scroller.a = 0;
+                    scroller.setTargetPosition(0);
                 } else {
-                    scroller.a = position - 1;
+                    scroller.setTargetPosition(position - 1);
                 }
 
-            } else if (stickerListLayoutManager.l1() + 1 == position) {
+            } else if (stickerListLayoutManager.findFirstVisibleItemPosition() + 1 == position) {
                 if (position == 0) {
-                    scroller.a = 0;
+                    scroller.setTargetPosition(0);
                 } else if (position == 1) {
-                    scroller.a = 0;
+                    scroller.setTargetPosition(0);
                 } else if (position == 2) {
-                    scroller.a = position - 1;
+                    scroller.setTargetPosition(position - 1);
                 } else {
-                    scroller.a = position - 2;
+                    scroller.setTargetPosition(position - 2);
                 }
 
-            } else if (stickerListLayoutManager.h1() == position) {
+            } else if (stickerListLayoutManager.findFirstCompletelyVisibleItemPosition() == position) {
                 if (position == 0) {
-                    scroller.a = 0;
+                    scroller.setTargetPosition(0);
                 } else if (position == 1) {
-                    scroller.a = 0;
+                    scroller.setTargetPosition(0);
                 } else {
-                    scroller.a = position - 1;
+                    scroller.setTargetPosition(position - 1);
                 }
 
-            } else if (stickerListLayoutManager.h1() + 1 == position) {
+            } else if (stickerListLayoutManager.findFirstCompletelyVisibleItemPosition() + 1 == position) {
                 if (position == 0) {
-                    scroller.a = 0;
+                    scroller.setTargetPosition(0);
                 } else if (position == 1) {
-                    scroller.a = 0;
+                    scroller.setTargetPosition(0);
                 } else if (position == 2) {
-                    scroller.a = position - 1;
+                    scroller.setTargetPosition(position - 1);
                 } else {
-                    scroller.a = position - 2;
+                    scroller.setTargetPosition(position - 2);
                 }
 
-            } else if (stickerListLayoutManager.o1() + 1 == position) {
-                scroller.a = position + 1;
+            } else if (stickerListLayoutManager.findLastVisibleItemPosition() + 1 == position) {
+                scroller.setTargetPosition(position + 1);
 
-            } else if (stickerListLayoutManager.m1() + 1 == position) {
-                scroller.a = position + 2;
+            } else if (stickerListLayoutManager.findLastCompletelyVisibleItemPosition() + 1 == position) {
+                scroller.setTargetPosition(position + 2);
 
-            } else if (stickerListLayoutManager.o1() == position) {
-                scroller.a = position + 1;
+            } else if (stickerListLayoutManager.findLastVisibleItemPosition() == position) {
+                scroller.setTargetPosition(position + 1);
 
-            } else if (stickerListLayoutManager.m1() == position) {
-                scroller.a = position + 1;
+            } else if (stickerListLayoutManager.findLastCompletelyVisibleItemPosition() == position) {
+                scroller.setTargetPosition(position + 1);
 
             }
             try {
-                stickerListLayoutManager.X0(scroller);
+                stickerListLayoutManager.startSmoothScroll(scroller);
             } catch (Exception ignored) {
             }
         } catch (NumberFormatException e) {
@@ -1823,11 +1765,11 @@ public class ZC_ProPhotoEditing extends k implements
                 new StickerGridAdapter(this, position, stickers);
         stickerRecyclerView.setAdapter(stickerGridAdapter);
         StickerListAdapter.selectedPosition = position;
-        stickerListAdapter.a.b();
+        stickerListAdapter.notifyDataSetChanged();
     }
 
     /**
-     * Position −2 adds the cropped picked image (AppState.pendingBitmap, consumed here) as a
+     * Position −2 adds the cropped picked image (AppState.tempBitmap, consumed here) as a
      * centred 200 dp STICKER3. Any other position adds asset sticker [position] from the current
      * category as a 140 dp STICKER2.
      */
@@ -1843,9 +1785,9 @@ public class ZC_ProPhotoEditing extends k implements
             componentInfo.width = dpToPx(this, 200);
             componentInfo.height = dpToPx(this, 200);
             componentInfo.rotation = 0;
-            componentInfo.bitmap = AppState.pendingBitmap;
+            componentInfo.bitmap = AppState.tempBitmap;
             componentInfo.type = "STICKER3";
-            AppState.pendingBitmap = null;
+            AppState.tempBitmap = null;
             System.gc();
         } else {
             StickerView.mode = 0;
@@ -1856,7 +1798,7 @@ public class ZC_ProPhotoEditing extends k implements
             componentInfo.rotation = 0f;
             componentInfo.path = "file:///android_asset/"
                     + stickers.get(StickerGridAdapter.selectedPosition)
-                    .stickerPaths.get(position);
+                    .subStickers.get(position);
             componentInfo.type = "STICKER2";
         }
         StickerView stickerView = new StickerView(ZC_ProPhotoEditing.this);
@@ -1961,14 +1903,14 @@ public class ZC_ProPhotoEditing extends k implements
     }
 
     /**
-     * Takes the image handed over in AppState.pendingBitmap and clears that field afterwards.
+     * Takes the image handed over in AppState.tempBitmap and clears that field afterwards.
      * Images wider than the screen are scaled to screen width with the aspect ratio kept. For
      * example, 2160×1440 on a 1080 px screen becomes 1080×720. A missing image closes the screen.
      */
     public final void loadImage() {
         try {
-            if (AppState.pendingBitmap != null) {
-                originalBitmap = AppState.pendingBitmap;
+            if (AppState.tempBitmap != null) {
+                originalBitmap = AppState.tempBitmap;
             } else {
                 Toast.makeText(this, "Can Not Handle This Image. " +
                         "There is Something Wrong !", Toast.LENGTH_LONG).show();
@@ -1993,7 +1935,7 @@ public class ZC_ProPhotoEditing extends k implements
             if (originalBitmap.getWidth() > this.screenWidth) {
                 int height = screenWidth * originalBitmap.getHeight() /
                         originalBitmap.getWidth();
-                originalBitmap = AppState.pendingBitmap = AssetReader.scaleBitmap(originalBitmap,
+                originalBitmap = AppState.tempBitmap = AssetReader.scaleBitmap(originalBitmap,
                         screenWidth, height);
             }
         } catch (Exception e) {
@@ -2002,7 +1944,7 @@ public class ZC_ProPhotoEditing extends k implements
                     Toast.LENGTH_LONG).show();
             finish();
         }
-        AppState.pendingBitmap = null;
+        AppState.tempBitmap = null;
         System.gc();
         if (originalBitmap == null || mainCustomImageView == null) {
             Toast.makeText(this, "Can't Handle This Image !!",
@@ -2013,9 +1955,7 @@ public class ZC_ProPhotoEditing extends k implements
             CustomImageView imageView = mainCustomImageView;
             // The view's ratio is set before the bitmap so the surface lays out to the image's
             // proportions.
-            imageView.ratio = (float) originalBitmap.getWidth() / originalBitmap.getHeight();
-            imageView.surfaceView.requestLayout();
-            imageView.gpuImage.a();
+            imageView.setRatio((float) originalBitmap.getWidth() / originalBitmap.getHeight());
             mainCustomImageView
                     .setImageBitmap(originalBitmap);
         } catch (NullPointerException ignored) {
@@ -2024,8 +1964,8 @@ public class ZC_ProPhotoEditing extends k implements
             finish();
         }
         // Load Original Bitmap For Back Button
-        c.b.a.b_2.e(this).
-                k(originalBitmap).y(backImageView);
+        Glide.with(this).
+                load(originalBitmap).into(backImageView);
     }
 
     public final void findViews() {
@@ -2113,7 +2053,7 @@ public class ZC_ProPhotoEditing extends k implements
         vignetteText = findViewById(R.id.ivchangevignetteTV);
         stickersCountText = findViewById(R.id.stickerscount);
         // If You Are Premium User Then No Need To Show This Text
-        if (AppConfig.isPremium) {
+        if (AppConfig.adsRemoved) {
             stickersCountText.setVisibility(View.INVISIBLE);
         }
         stickerListRecyclerView = findViewById(R.id.stickerListRecyclerview);
@@ -2172,19 +2112,19 @@ public class ZC_ProPhotoEditing extends k implements
 
     public final void highlightAdjustTab(ImageView icon, TextView text) {
         contrastIcon.setColorFilter(
-                b.j.c.a_2.b(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+                ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
         exposureIcon.setColorFilter(
-                b.j.c.a_2.b(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+                ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
         highlightIcon.setColorFilter(
-                b.j.c.a_2.b(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+                ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
         shadowIcon.setColorFilter(
-                b.j.c.a_2.b(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+                ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
         sharpenIcon.setColorFilter(
-                b.j.c.a_2.b(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+                ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
         temperatureIcon.setColorFilter(
-                b.j.c.a_2.b(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+                ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
         vignetteIcon.setColorFilter(
-                b.j.c.a_2.b(this, R.color.white), PorterDuff.Mode.MULTIPLY);
+                ContextCompat.getColor(this, R.color.white), PorterDuff.Mode.MULTIPLY);
         contrastText.setTextColor(getResources()
                 .getColor(R.color.white));
         contrastText.setBackgroundColor(getResources()
@@ -2215,7 +2155,7 @@ public class ZC_ProPhotoEditing extends k implements
                 .getColor(R.color.colorPrimaryDark));
         // Changing
         icon.setColorFilter(
-                b.j.c.a_2.b(this, R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
+                ContextCompat.getColor(this, R.color.colorAccent), PorterDuff.Mode.MULTIPLY);
         text.setTextColor(getResources().getColor(R.color.colorAccent));
     }
 
@@ -2349,13 +2289,13 @@ public class ZC_ProPhotoEditing extends k implements
         textColorPicker = findViewById(R.id.horizontalPicker_text);
         stickerColorPicker.setColors(rainbowColors);
         stickerColorPicker.setSelectedColor(rainbowColors[0]);
-        stickerColorPicker.setOnColorChangedListener(new PrimaryColorListener(this));
+        stickerColorPicker.setOnColorChangedListener(new PhotoSelectionListener(this));
         stickerColorPicker2.setColors(rainbowColors2);
         stickerColorPicker2.setSelectedColor(rainbowColors2[0]);
-        stickerColorPicker2.setOnColorChangedListener(new PrimaryColorListener(this));
+        stickerColorPicker2.setOnColorChangedListener(new PhotoSelectionListener(this));
         textColorPicker.setColors(rainbowColors3);
         textColorPicker.setSelectedColor(rainbowColors3[0]);
-        textColorPicker.setOnColorChangedListener(new TextColorListener(this));
+        textColorPicker.setOnColorChangedListener(new EffectSelectionListener(this));
     }
 
     public final void prepareOptionPanel() {
@@ -2554,8 +2494,8 @@ public class ZC_ProPhotoEditing extends k implements
         }
         // Interstitials load only for non-premium users with ads enabled. openNextScreen later
         // checks whichever field got filled.
-        if (!AppConfig.isPremium && AppConfig.adsEnabled) {
-            if (AppConfig.useGoogleAds) {
+        if (!AppConfig.adsRemoved && AppConfig.showInterstitial) {
+            if (AppConfig.useAdmob) {
                 loadGoogleInterstitial();
             } else {
                 loadFacebookInterstitial();
@@ -2705,7 +2645,7 @@ public class ZC_ProPhotoEditing extends k implements
             loadImage();
             updateOverlayLayout();
         } else if (requestCode == 369 && resultCode == RESULT_OK) {
-            if (AppState.pendingBitmap != null) {
+            if (AppState.tempBitmap != null) {
                 onStickerSelected(-2);
             } else {
                 Toast.makeText(this, "Failed To Add Image!", Toast.LENGTH_SHORT).show();
@@ -2714,13 +2654,13 @@ public class ZC_ProPhotoEditing extends k implements
                 && data != null && data.getData() != null) {
             AppState.imagePath = data.getData().toString();
             try {
-                AppState.pendingBitmap = AssetReader.decodeUri(this,
+                AppState.tempBitmap = AssetReader.decodeUri(this,
                         Uri.parse(AppState.imagePath), screenWidth, screenHeight);
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
-            if (AppState.pendingBitmap != null) {
+            if (AppState.tempBitmap != null) {
                 AppState.cropRequested = true;
                 startActivityForResult(
                         new Intent(this,
@@ -2729,12 +2669,12 @@ public class ZC_ProPhotoEditing extends k implements
                 Toast.makeText(this, "Fail to add image Sorry!!", Toast.LENGTH_SHORT).show();
             }
         } else if (requestCode == 111 && resultCode == RESULT_OK && data != null && data.getData() != null) {
-            AppState.imageUri = data.getData();
-            if (AppState.imageUri != null) {
+            AppState.pickedUri = data.getData();
+            if (AppState.pickedUri != null) {
                 try {
-                    AppState.pendingBitmap = AssetReader.decodeUri(this,
-                            AppState.imageUri, screenWidth, screenHeight);
-                    if (AppState.pendingBitmap == null) {
+                    AppState.tempBitmap = AssetReader.decodeUri(this,
+                            AppState.pickedUri, screenWidth, screenHeight);
+                    if (AppState.tempBitmap == null) {
                         Toast.makeText(this, "Can't Load This Image Sorry!!",
                                 Toast.LENGTH_SHORT).show();
                         return;
@@ -2784,8 +2724,7 @@ public class ZC_ProPhotoEditing extends k implements
                 hideBorders();
                 stickerViewFrame.addView(mTextStickerView);
                 mTextStickerView.setTextInfo(info);
-                mTextStickerView.stickerListener = new TextStickerView.StickerListener() {
-                };
+                mTextStickerView.stickerListener = new TextStickerCallback(this);
                 selectedTextView = mTextStickerView;
                 mTextStickerView.setBorderVisibility(true);
             }
@@ -2796,7 +2735,7 @@ public class ZC_ProPhotoEditing extends k implements
             textEditPending = false;
             hideBorders();
         } else if (requestCode == 323) {
-            if (AppConfig.isPremium) {
+            if (AppConfig.adsRemoved) {
                 stickersCountText.setVisibility(View.INVISIBLE);
             }
         }
@@ -2812,7 +2751,7 @@ public class ZC_ProPhotoEditing extends k implements
             // Reload Ad Here
             interstitialAd.loadAd();
         } else if (interstitialAd == null) {
-            interstitialAd = new InterstitialAd(this, AppConfig.facebookAdUnitId);
+            interstitialAd = new InterstitialAd(this, AppConfig.fbInterstitial);
             InterstitialAdListener listener = new InterstitialAdListener() {
                 @Override
                 public void onInterstitialDisplayed(Ad ad) {
@@ -2824,7 +2763,7 @@ public class ZC_ProPhotoEditing extends k implements
 
                 @Override
                 public void onError(Ad ad, AdError adError) {
-                    if (!AppConfig.useGoogleAds) {// Initialize Google Interstitial Ad
+                    if (!AppConfig.useAdmob) {// Initialize Google Interstitial Ad
                         loadGoogleInterstitial();
                     }
                 }
@@ -2848,15 +2787,60 @@ public class ZC_ProPhotoEditing extends k implements
     }
 
     /**
-     * Requests a Google interstitial only while none is held. GoogleAdLoadCallback receives the
+     * Requests a Google interstitial only while none is held. InterstitialLoadCallback receives the
      * result.
      */
     public final void loadGoogleInterstitial() {
         if (googleInterstitial == null) {
             AdRequest adRequest = new AdRequest.Builder().build();
-            com.google.android.gms.ads.interstitial.InterstitialAd.load(this, AppConfig.googleAdUnitId,
-                    adRequest, new GoogleAdLoadCallback(this));
+            com.google.android.gms.ads.interstitial.InterstitialAd.load(this, AppConfig.adInterstitial,
+                    adRequest, new InterstitialLoadCallback(this));
         }
     }
 
+    /**
+     * Text sticker listener that gives the text sticker's edit and remove buttons access to this
+     * screen.
+     */
+    public static class TextStickerCallback implements TextStickerView.StickerListener {
+        public final ZC_ProPhotoEditing editing;
+
+        public TextStickerCallback(ZC_ProPhotoEditing editing) {
+            this.editing = editing;
+        }
+
+        /**
+         * A touched text becomes the selection, shows its border and loads its colour and alpha
+         * into the text panel, as a touched sticker does for the sticker panel.
+         */
+        @Override
+        public void onSelect(View view) {
+            if (editing.selectedTextView != view) {
+                editing.hideBorders();
+                editing.selectedTextView = view;
+                ((TextStickerView) view).setBorderVisibility(true);
+                editing.switchTextTarget(editing.textEditingMode);
+            }
+            if (editing.textEditingLayout.getVisibility() == View.GONE) {
+                editing.showSubPanel(1);
+                if (editing.selectedStickerView instanceof StickerView) {
+                    ((StickerView) editing.selectedStickerView).setBorderVisibility(false);
+                }
+            }
+        }
+
+        @Override
+        public void onTouchDown(View view) {
+            if (editing.textEditingLayout.getVisibility() == View.VISIBLE) {
+                editing.textEditingLayout.setVisibility(View.INVISIBLE);
+            }
+        }
+
+        @Override
+        public void onTouchUp(View view) {
+            if (editing.textEditingLayout.getVisibility() != View.VISIBLE) {
+                editing.textEditingLayout.setVisibility(View.VISIBLE);
+            }
+        }
+    }
 }

@@ -42,43 +42,50 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.k;
-import b.u.b.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import photoeditor.shared.ui.app.scrapbook.ClearColorFilterListener;
-import photoeditor.shared.ui.app.scrapbook.BackClickListener;
-import photoeditor.shared.ui.app.scrapbook.CloseAdjustListener;
-import photoeditor.shared.ui.app.scrapbook.DoneClickListener;
-import photoeditor.shared.ui.app.scrapbook.NavigationHelper;
-import photoeditor.shared.ui.app.scrapbook.EnhanceClickListener;
-import photoeditor.shared.ui.app.scrapbook.AspectRatioClickListener;
-import photoeditor.shared.ui.app.scrapbook.BlurClickListener;
-import photoeditor.shared.ui.app.scrapbook.ColorClickListener;
-import photoeditor.shared.ui.app.scrapbook.GradientClickListener;
-import photoeditor.shared.ui.app.scrapbook.PatternClickListener;
-import photoeditor.shared.ui.app.scrapbook.BackgroundsClickListener;
-import photoeditor.shared.ui.app.scrapbook.HueSeekBarListener;
-import photoeditor.shared.ui.app.scrapbook.OpacitySeekBarListener;
-import photoeditor.shared.ui.app.scrapbook.ColorPickerListener;
-import photoeditor.shared.ui.app.scrapbook.DialogClickListener;
-import photoeditor.shared.ui.app.scrapbook.DismissDialogListener;
+import e.a.a.a.scrapbook.StickerResetListener;
+import e.a.a.a.scrapbook.BackClickListener;
+import e.a.a.a.scrapbook.ClearClickListener;
+import e.a.a.a.scrapbook.ApplyClickListener;
+import e.a.a.a.scrapbook.SaveClickListener;
+import e.a.a.a.scrapbook.FrameClickListener;
+import e.a.a.a.scrapbook.BorderClickListener;
+import e.a.a.a.scrapbook.TextureClickListener;
+import e.a.a.a.scrapbook.ColorClickListener;
+import e.a.a.a.scrapbook.StickerClickListener;
+import e.a.a.a.scrapbook.FilterClickListener;
+import e.a.a.a.scrapbook.EffectClickListener;
+import e.a.a.a.scrapbook.HueSeekListener;
+import e.a.a.a.scrapbook.AlphaSeekListener;
+import e.a.a.a.scrapbook.ProgressCallback;
+import e.a.a.a.scrapbook.DialogExitListener;
+import e.a.a.a.scrapbook.DialogDismissListener;
 import photoeditor.shared.ui.app.adapter.background.ColorAdapter;
 import photoeditor.shared.ui.app.adapter.background.PatternAdapter;
 import photoeditor.shared.ui.app.adapter.background.BackgroundsAdapter;
 import photoeditor.shared.ui.app.adapter.SelectionListener;
-import photoeditor.shared.ui.app.util.AppState;
+import app.state.AppState;
 import photoeditor.shared.ui.app.util.AspectRatio;
-import photoeditor.shared.ui.app.sticker.base.view.StickerInfo;
-import photoeditor.shared.ui.app.sticker.base.view.StickerView;
+import photo.editor.app.core.views.sticker.component.StickerInfo;
+import photo.editor.app.core.views.sticker.component.StickerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Random;
+
+import image.tools.helper.util.AssetReader;
 
 import trending.photo.editor.ZombieCamera.R;
 import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_CropImageActivitySqurePic;
@@ -88,7 +95,7 @@ import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_SaveActivity;
 
 import uz.shift.colorpicker.LineColorPicker;
 
-public class ScrapbookActivity extends k implements SelectionListener, View.OnClickListener {
+public class ScrapbookActivity extends AppCompatActivity implements SelectionListener, View.OnClickListener {
 
     public static final int DEFAULT_INDEX = 0;
     public LinearLayout aspectRatioOptionButton;
@@ -116,9 +123,11 @@ public class ScrapbookActivity extends k implements SelectionListener, View.OnCl
     public int[] androidColors;
     public ColorAdapter colorAdapter;
     public PatternAdapter patternAdapter;
-    public q smoothScroller;
+    public BackgroundsAdapter backgroundsAdapter;
+    public LinearSmoothScroller smoothScroller;
     public LinearLayoutManager colorLayoutManager;
     public LinearLayoutManager patternLayoutManager;
+    public LinearLayoutManager backgroundsLayoutManager;
     public ImageView newGradientButton;
     public ImageView randomGradientButton;
     public int gradientOrientationIndex = 1;
@@ -154,6 +163,7 @@ public class ScrapbookActivity extends k implements SelectionListener, View.OnCl
     public ImageView clearColorFilterButton;
     public int pendingAction = 3;
     public int[] patternDrawableIds = {R.drawable.ptn0, R.drawable.ptn1, R.drawable.ptn2, R.drawable.ptn3, R.drawable.ptn4, R.drawable.ptn5, R.drawable.ptn6, R.drawable.ptn7, R.drawable.ptn8, R.drawable.ptn9, R.drawable.ptn10, R.drawable.ptn11, R.drawable.ptn12, R.drawable.ptn13, R.drawable.ptn14, R.drawable.ptn15, R.drawable.ptn16, R.drawable.ptn17, R.drawable.ptn18, R.drawable.ptn19, R.drawable.ptn20, R.drawable.ptn21, R.drawable.ptn22, R.drawable.ptn23, R.drawable.ptn24, R.drawable.ptn25, R.drawable.ptn26, R.drawable.ptn27, R.drawable.ptn28, R.drawable.ptn29, R.drawable.ptn30, R.drawable.ptn31, R.drawable.ptn32, R.drawable.ptn33, R.drawable.ptn34, R.drawable.ptn35, R.drawable.ptn36, R.drawable.ptn37, R.drawable.ptn38, R.drawable.ptn39, R.drawable.ptn40, R.drawable.ptn41, R.drawable.ptn42, R.drawable.ptn43, R.drawable.ptn44, R.drawable.ptn45, R.drawable.ptn46, R.drawable.ptn47, R.drawable.ptn48, R.drawable.ptn49, R.drawable.ptn50, R.drawable.ptn51, R.drawable.ptn52, R.drawable.ptn53, R.drawable.ptn54, R.drawable.ptn55, R.drawable.ptn56, R.drawable.ptn57, R.drawable.ptn58, R.drawable.ptn59, R.drawable.ptn60, R.drawable.ptn61, R.drawable.ptn62, R.drawable.ptn63, R.drawable.ptn64, R.drawable.ptn65, R.drawable.ptn66, R.drawable.ptn67, R.drawable.ptn68, R.drawable.ptn69, R.drawable.ptn70, R.drawable.ptn71, R.drawable.ptn72, R.drawable.ptn73, R.drawable.ptn74, R.drawable.ptn75, R.drawable.ptn76, R.drawable.ptn77, R.drawable.ptn78, R.drawable.ptn79, R.drawable.ptn80};
+    public int[] backgroundDrawableIds = {R.drawable.cutebg0, R.drawable.cutebg1, R.drawable.cutebg2, R.drawable.cutebg3, R.drawable.cutebg4, R.drawable.cutebg5};
     public int currentPatternIndex = 0;
 
     /**
@@ -184,9 +194,9 @@ public class ScrapbookActivity extends k implements SelectionListener, View.OnCl
         scrapbookActivity.gradientDrawable.setGradientType(0);
         scrapbookActivity.gradientDrawable.setGradientRadius(300.0f);
         scrapbookActivity.gradientDrawable.setCornerRadius(0.0f);
-        c.b.a.g_2<Drawable> request = c.b.a.b_2.e(scrapbookActivity).l(scrapbookActivity.gradientDrawable);
-        request.B(c.b.a.m.y.e.c_2.b());
-        request.y(scrapbookActivity.backgroundImageView);
+        RequestBuilder<Drawable> request = Glide.with(scrapbookActivity).load(scrapbookActivity.gradientDrawable);
+        request.transition(DrawableTransitionOptions.withCrossFade());
+        request.into(scrapbookActivity.backgroundImageView);
     }
 
     /**
@@ -210,11 +220,11 @@ public class ScrapbookActivity extends k implements SelectionListener, View.OnCl
         this.pendingAction = 0;
         if (PatternAdapter.selectedPosition != -1) {
             PatternAdapter.selectedPosition = -1;
-            this.patternAdapter.a.b();
+            this.patternAdapter.notifyDataSetChanged();
         }
         if (BackgroundsAdapter.selectedPosition != -1) {
             BackgroundsAdapter.selectedPosition = -1;
-            throw null;
+            this.backgroundsAdapter.notifyDataSetChanged();
         }
         // The colour is applied as a tint filter over whatever bitmap the background view already
         // holds. The view's image is not replaced.
@@ -290,9 +300,9 @@ public class ScrapbookActivity extends k implements SelectionListener, View.OnCl
         this.gradientDrawable.setGradientType(0);
         this.gradientDrawable.setGradientRadius(300.0f);
         this.gradientDrawable.setCornerRadius(0.0f);
-        c.b.a.g_2<Drawable> request = c.b.a.b_2.e(this).l(this.gradientDrawable);
-        request.B(c.b.a.m.y.e.c_2.b());
-        request.y(this.backgroundImageView);
+        RequestBuilder<Drawable> request = Glide.with(this).load(this.gradientDrawable);
+        request.transition(DrawableTransitionOptions.withCrossFade());
+        request.into(this.backgroundImageView);
     }
 
     /**
@@ -328,7 +338,7 @@ public class ScrapbookActivity extends k implements SelectionListener, View.OnCl
     public void addSticker(Bitmap bitmap) {
         // The previous sticker loses its border, so only the new one appears selected.
         deselectSticker();
-        StickerView.activeState = 1;
+        StickerView.mode = 1;
         StickerInfo stickerInfo = new StickerInfo();
         stickerInfo.x = (squarePictureLayout.getWidth() / 2) - dpToPx(this, 100);
         stickerInfo.y = (squarePictureLayout.getHeight() / 2) - dpToPx(this, 100);
@@ -342,7 +352,7 @@ public class ScrapbookActivity extends k implements SelectionListener, View.OnCl
         squarePictureLayout.addView(stickerView);
         stickerView.listener = new StickerView.StickerViewListener() {
             @Override
-            public void onStickerSelected(View view) {
+            public void onSelect(View view) {
                 // Re-selecting the current sticker skips resetting the seek bars. Only a switch to
                 // a different sticker loads that sticker's own opacity and hue into the sliders.
                 if (view != ScrapbookActivity.this.selectedSticker) {
@@ -359,7 +369,7 @@ public class ScrapbookActivity extends k implements SelectionListener, View.OnCl
             }
 
             @Override
-            public void onStickerDragStart(View view) {
+            public void onTouchDown(View view) {
                 // Dragging opens the adjust panel if no panel is showing.
                 if (ScrapbookActivity.this.optionPanel.getVisibility() != 0) {
                     ScrapbookActivity scrapbookActivity = ScrapbookActivity.this;
@@ -368,18 +378,18 @@ public class ScrapbookActivity extends k implements SelectionListener, View.OnCl
             }
 
             @Override
-            public void onStickerDragEnd(View view) {
+            public void onTouchUp(View view) {
                 if (ScrapbookActivity.this.optionPanel.getVisibility() == 0) {
                     ScrapbookActivity.this.optionPanel.setVisibility(View.INVISIBLE);
                 }
             }
 
             @Override
-            public void onStickerEdited(View view, String str) {
+            public void onEdit(View view, String str) {
             }
 
             @Override
-            public void onStickerUnselected() {
+            public void onDelete() {
             }
         };
         stickerView.setBorderVisibility(true);
@@ -401,50 +411,50 @@ public class ScrapbookActivity extends k implements SelectionListener, View.OnCl
             // Sets the smooth-scroll target near i depending on where i sits relative to the
             // positions the manager reports. Targets below 0 are clamped to 0 for the first items,
             // so the scroll target is never negative.
-            if (manager.l1() == i) {
+            if (manager.findFirstVisibleItemPosition() == i) {
                 if (i == 0) {
-                    this.smoothScroller.a = 0;
+                    this.smoothScroller.setTargetPosition(0);
                 } else if (i == 1) {
-                    this.smoothScroller.a = 0;
+                    this.smoothScroller.setTargetPosition(0);
                 } else {
-                    this.smoothScroller.a = (i - 1);
+                    this.smoothScroller.setTargetPosition(i - 1);
                 }
-            } else if (manager.l1() + 1 == i) {
+            } else if (manager.findFirstVisibleItemPosition() + 1 == i) {
                 if (i == 0) {
-                    this.smoothScroller.a = 0;
+                    this.smoothScroller.setTargetPosition(0);
                 } else if (i == 1) {
-                    this.smoothScroller.a = 0;
+                    this.smoothScroller.setTargetPosition(0);
                 } else if (i == 2) {
-                    this.smoothScroller.a = (i - 1);
+                    this.smoothScroller.setTargetPosition(i - 1);
                 } else {
-                    this.smoothScroller.a = (i - 2);
+                    this.smoothScroller.setTargetPosition(i - 2);
                 }
-            } else if (manager.h1() == i) {
+            } else if (manager.findFirstCompletelyVisibleItemPosition() == i) {
                 if (i == 0) {
-                    this.smoothScroller.a = 0;
+                    this.smoothScroller.setTargetPosition(0);
                 } else if (i == 1) {
-                    this.smoothScroller.a = 0;
+                    this.smoothScroller.setTargetPosition(0);
                 } else {
-                    this.smoothScroller.a = (i - 1);
+                    this.smoothScroller.setTargetPosition(i - 1);
                 }
-            } else if (manager.h1() + 1 == i) {
+            } else if (manager.findFirstCompletelyVisibleItemPosition() + 1 == i) {
                 if (i == 0) {
-                    this.smoothScroller.a = 0;
+                    this.smoothScroller.setTargetPosition(0);
                 } else if (i == 1) {
-                    this.smoothScroller.a = 0;
+                    this.smoothScroller.setTargetPosition(0);
                 } else if (i == 2) {
-                    this.smoothScroller.a = (i - 1);
+                    this.smoothScroller.setTargetPosition(i - 1);
                 } else {
-                    this.smoothScroller.a = (i - 2);
+                    this.smoothScroller.setTargetPosition(i - 2);
                 }
-            } else if (manager.o1() + 1 == i) {
-                this.smoothScroller.a = (i + 1);
-            } else if (manager.m1() + 1 == i) {
-                this.smoothScroller.a = (i + 2);
-            } else if (manager.o1() == i) {
-                this.smoothScroller.a = (i + 1);
-            } else if (manager.m1() == i) {
-                this.smoothScroller.a = (i + 1);
+            } else if (manager.findLastVisibleItemPosition() + 1 == i) {
+                this.smoothScroller.setTargetPosition(i + 1);
+            } else if (manager.findLastCompletelyVisibleItemPosition() + 1 == i) {
+                this.smoothScroller.setTargetPosition(i + 2);
+            } else if (manager.findLastVisibleItemPosition() == i) {
+                this.smoothScroller.setTargetPosition(i + 1);
+            } else if (manager.findLastCompletelyVisibleItemPosition() == i) {
+                this.smoothScroller.setTargetPosition(i + 1);
             }
         } catch (NumberFormatException unused) {
             return;
@@ -452,7 +462,7 @@ public class ScrapbookActivity extends k implements SelectionListener, View.OnCl
         // Starting the scroll can fail if the list is not attached yet. That failure is ignored,
         // so selection still works without the scroll.
         try {
-            manager.X0(this.smoothScroller);
+            manager.startSmoothScroll(this.smoothScroller);
         } catch (Exception unused2) {
         }
     }
@@ -582,7 +592,7 @@ public class ScrapbookActivity extends k implements SelectionListener, View.OnCl
      * Applying a colour resets the sticker's hue to 0 and updates the hue slider to match, so the
      * two stay in step.
      */
-    public final void applyStickerColorFilter(int color) {
+    public final void setStickerColor(int color) {
         try {
             if (this.selectedSticker != null && this.selectedSticker instanceof StickerView) {
                 ((StickerView) this.selectedSticker).setHueProg(0);
@@ -593,9 +603,24 @@ public class ScrapbookActivity extends k implements SelectionListener, View.OnCl
         }
     }
 
+    /**
+     * Shows background i in the background view. Like a solid colour it scales with the view
+     * (pendingAction 0), and it clears the colour and pattern selections.
+     */
     @Override
     public void onPositionSelected(int i) {
-        scrollToSelected(i, null);
+        this.pendingAction = 0;
+        if (ColorAdapter.selectedPosition != -1) {
+            ColorAdapter.selectedPosition = -1;
+            this.colorAdapter.notifyDataSetChanged();
+        }
+        if (PatternAdapter.selectedPosition != -1) {
+            PatternAdapter.selectedPosition = -1;
+            this.patternAdapter.notifyDataSetChanged();
+        }
+        this.backgroundImageView.setColorFilter(0);
+        this.backgroundImageView.setImageResource(this.backgroundDrawableIds[i]);
+        scrollToSelected(i, this.backgroundsLayoutManager);
     }
 
     @Override
@@ -624,7 +649,7 @@ public class ScrapbookActivity extends k implements SelectionListener, View.OnCl
             // Wide images are scaled to maxImageWidth while keeping the aspect ratio. For example,
             // 4000×3000 with a max of 1080 becomes 1080×810.
             if (this.sourceBitmap.getWidth() > this.maxImageWidth) {
-                this.sourceBitmap = c.c.b.c.a_2.E(this.sourceBitmap, this.maxImageWidth, (this.sourceBitmap.getHeight() * this.maxImageWidth) / this.sourceBitmap.getWidth());
+                this.sourceBitmap = AssetReader.scaleBitmap(this.sourceBitmap, this.maxImageWidth, (this.sourceBitmap.getHeight() * this.maxImageWidth) / this.sourceBitmap.getWidth());
             }
             AppState.tempBitmap = null;
             System.gc();
@@ -636,23 +661,23 @@ public class ScrapbookActivity extends k implements SelectionListener, View.OnCl
                 finish();
                 return;
             }
-            c.b.a.g_2<Drawable> request = c.b.a.b_2.e(this).k(blurImage);
-            request.A(0.1f);
-            request.y(this.originalImageIcon);
+            RequestBuilder<Drawable> request = Glide.with(this).load(blurImage);
+            request.thumbnail(0.1f);
+            request.into(this.originalImageIcon);
             this.backgroundImageView.setImageBitmap(blurImage);
             this.backgroundImageView.setColorFilter(0);
             this.pendingAction = 3;
             if (ColorAdapter.selectedPosition != -1) {
                 ColorAdapter.selectedPosition = -1;
-                this.colorAdapter.a.b();
+                this.colorAdapter.notifyDataSetChanged();
             }
             if (BackgroundsAdapter.selectedPosition != -1) {
                 BackgroundsAdapter.selectedPosition = -1;
-                throw null;
+                this.backgroundsAdapter.notifyDataSetChanged();
             }
             if (PatternAdapter.selectedPosition != -1) {
                 PatternAdapter.selectedPosition = -1;
-                this.patternAdapter.a.b();
+                this.patternAdapter.notifyDataSetChanged();
             }
         } else if (i == 369 && i2 == -1) {
             Bitmap bitmap = AppState.tempBitmap;
@@ -669,7 +694,7 @@ public class ScrapbookActivity extends k implements SelectionListener, View.OnCl
                     return;
                 }
                 try {
-                    AppState.tempBitmap = c.c.b.c.a_2.k(this, AppState.pickedUri, this.maxImageWidth, this.maxImageHeight);
+                    AppState.tempBitmap = AssetReader.decodeUri(this, AppState.pickedUri, this.maxImageWidth, this.maxImageHeight);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -686,7 +711,7 @@ public class ScrapbookActivity extends k implements SelectionListener, View.OnCl
             AppState.pickedUri = intent.getData();
             AppState.cropRequested = true;
             try {
-                AppState.tempBitmap = c.c.b.c.a_2.k(this, AppState.pickedUri, this.maxImageWidth, this.maxImageHeight);
+                AppState.tempBitmap = AssetReader.decodeUri(this, AppState.pickedUri, this.maxImageWidth, this.maxImageHeight);
                 if (AppState.tempBitmap == null) {
                     Toast.makeText(this, "Can't Load This Image Sorry!!", Toast.LENGTH_SHORT).show();
                     return;
@@ -712,17 +737,14 @@ public class ScrapbookActivity extends k implements SelectionListener, View.OnCl
             showOptionPanel(null);
             return;
         }
-        b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(this);
-        AlertController.b_2 params = builder.a;
-        params.d = "Are You Sure ?";
-        params.f = "Do You Wanna EXIT Without Saving Your Editing ?";
-        DialogClickListener yesListener = new DialogClickListener(this, 0);
-        params.g = "Yes";
-        params.h = yesListener;
-        DismissDialogListener noListener = new DismissDialogListener(this);
-        params.i = "No";
-        params.j = noListener;
-        builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Are You Sure ?");
+        builder.setMessage("Do You Wanna EXIT Without Saving Your Editing ?");
+        DialogExitListener yesListener = new DialogExitListener(this, 0);
+        builder.setPositiveButton("Yes", yesListener);
+        DialogDismissListener noListener = new DialogDismissListener(this);
+        builder.setNegativeButton("No", noListener);
+        builder.show();
     }
 
     @Override
@@ -853,8 +875,8 @@ public class ScrapbookActivity extends k implements SelectionListener, View.OnCl
         });
         this.opacitySeekBar = (SeekBar) findViewById(R.id.opacity_seekbar);
         this.hueSeekBar = (SeekBar) findViewById(R.id.hue_seekbar);
-        this.hueSeekBar.setOnSeekBarChangeListener(new HueSeekBarListener(this));
-        this.opacitySeekBar.setOnSeekBarChangeListener(new OpacitySeekBarListener(this));
+        this.hueSeekBar.setOnSeekBarChangeListener(new HueSeekListener(this));
+        this.opacitySeekBar.setOnSeekBarChangeListener(new AlphaSeekListener(this));
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.progress_bar);
         this.aspectRatioPanel = (LinearLayout) findViewById(R.id.aspect_ratio_LL);
         this.blurBackgroundPanel = (LinearLayout) findViewById(R.id.blurbg_LL);
@@ -924,7 +946,7 @@ public class ScrapbookActivity extends k implements SelectionListener, View.OnCl
         this.colorPicker = (LineColorPicker) findViewById(R.id.horizontalPicker2);
         this.colorPicker.setColors(this.rainbowColors);
         this.colorPicker.setSelectedColor(this.rainbowColors[0]);
-        this.colorPicker.setOnColorChangedListener(new ColorPickerListener(this));
+        this.colorPicker.setOnColorChangedListener(new ProgressCallback(this));
         int widthPixels = getResources().getDisplayMetrics().widthPixels;
         // The canvas starts square at full screen width, matching the 1:1 item highlighted at the
         // end of onCreate.
@@ -971,26 +993,26 @@ public class ScrapbookActivity extends k implements SelectionListener, View.OnCl
             finish();
             return;
         }
-        this.maxImageWidth = c.c.b.c.a_2.r(this);
-        this.maxImageHeight = c.c.b.c.a_2.s(this);
+        this.maxImageWidth = AssetReader.getScreenWidth(this);
+        this.maxImageHeight = AssetReader.getScreenHeight(this);
         if (this.sourceBitmap.getWidth() > this.maxImageWidth) {
-            this.sourceBitmap = c.c.b.c.a_2.E(this.sourceBitmap, this.maxImageWidth, (this.sourceBitmap.getHeight() * this.maxImageWidth) / this.sourceBitmap.getWidth());
+            this.sourceBitmap = AssetReader.scaleBitmap(this.sourceBitmap, this.maxImageWidth, (this.sourceBitmap.getHeight() * this.maxImageWidth) / this.sourceBitmap.getWidth());
         }
         // The shared slot is released once the source is held here.
         AppState.tempBitmap = null;
         System.gc();
-        this.clearColorFilterButton.setOnClickListener(new ClearColorFilterListener(this));
+        this.clearColorFilterButton.setOnClickListener(new StickerResetListener(this));
         this.backButton.setOnClickListener(new BackClickListener(this));
-        this.closeAdjustButton.setOnClickListener(new CloseAdjustListener(this));
-        this.doneButton.setOnClickListener(new DoneClickListener(this));
-        this.saveButton.setOnClickListener(new NavigationHelper(this));
-        this.enhanceOptionButton.setOnClickListener(new EnhanceClickListener(this));
-        this.aspectRatioOptionButton.setOnClickListener(new AspectRatioClickListener(this));
-        this.blurOptionButton.setOnClickListener(new BlurClickListener(this));
+        this.closeAdjustButton.setOnClickListener(new ClearClickListener(this));
+        this.doneButton.setOnClickListener(new ApplyClickListener(this));
+        this.saveButton.setOnClickListener(new SaveClickListener(this));
+        this.enhanceOptionButton.setOnClickListener(new FrameClickListener(this));
+        this.aspectRatioOptionButton.setOnClickListener(new BorderClickListener(this));
+        this.blurOptionButton.setOnClickListener(new TextureClickListener(this));
         this.colorOptionButton.setOnClickListener(new ColorClickListener(this));
-        this.gradientOptionButton.setOnClickListener(new GradientClickListener(this));
-        this.patternOptionButton.setOnClickListener(new PatternClickListener(this));
-        this.backgroundsOptionButton.setOnClickListener(new BackgroundsClickListener(this));
+        this.gradientOptionButton.setOnClickListener(new StickerClickListener(this));
+        this.patternOptionButton.setOnClickListener(new FilterClickListener(this));
+        this.backgroundsOptionButton.setOnClickListener(new EffectClickListener(this));
         try {
             // If this array fails to load, androidColors stays null and the colour adapter gets
             // null.
@@ -1003,16 +1025,21 @@ public class ScrapbookActivity extends k implements SelectionListener, View.OnCl
             this.androidColors = colors;
         } catch (Exception unused2) {
         }
-        this.colorLayoutManager = new LinearLayoutManager(0, false);
+        this.colorLayoutManager = new LinearLayoutManager(this, 0, false);
         this.colorRecyclerView.setHasFixedSize(true);
         this.colorRecyclerView.setLayoutManager(this.colorLayoutManager);
         this.colorAdapter = new ColorAdapter(this, this.androidColors);
         this.colorRecyclerView.setAdapter(this.colorAdapter);
-        this.patternLayoutManager = new LinearLayoutManager(0, false);
+        this.patternLayoutManager = new LinearLayoutManager(this, 0, false);
         this.patternRecyclerView.setHasFixedSize(true);
         this.patternRecyclerView.setLayoutManager(this.patternLayoutManager);
         this.patternAdapter = new PatternAdapter(this, this.patternDrawableIds);
         this.patternRecyclerView.setAdapter(this.patternAdapter);
+        this.backgroundsLayoutManager = new LinearLayoutManager(this, 0, false);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(this.backgroundsLayoutManager);
+        this.backgroundsAdapter = new BackgroundsAdapter(this, this.backgroundDrawableIds);
+        recyclerView.setAdapter(this.backgroundsAdapter);
         this.blurSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -1032,15 +1059,15 @@ public class ScrapbookActivity extends k implements SelectionListener, View.OnCl
                 ScrapbookActivity.this.pendingAction = 3;
                 if (ColorAdapter.selectedPosition != -1) {
                     ColorAdapter.selectedPosition = -1;
-                    ScrapbookActivity.this.colorAdapter.a.b();
+                    ScrapbookActivity.this.colorAdapter.notifyDataSetChanged();
                 }
                 if (BackgroundsAdapter.selectedPosition != -1) {
                     BackgroundsAdapter.selectedPosition = -1;
-                    throw null;
+                    ScrapbookActivity.this.backgroundsAdapter.notifyDataSetChanged();
                 }
                 if (PatternAdapter.selectedPosition != -1) {
                     PatternAdapter.selectedPosition = -1;
-                    ScrapbookActivity.this.patternAdapter.a.b();
+                    ScrapbookActivity.this.patternAdapter.notifyDataSetChanged();
                 }
             }
         });
@@ -1052,20 +1079,20 @@ public class ScrapbookActivity extends k implements SelectionListener, View.OnCl
             finish();
             return;
         }
-        c.b.a.g_2<Drawable> request = c.b.a.b_2.e(this).k(blurImage);
-        request.B(c.b.a.m.y.e.c_2.b());
-        request.y(this.backgroundImageView);
-        request = c.b.a.b_2.e(this).k(blurImage);
-        request.A(0.1f);
-        request.y(this.originalImageIcon);
+        RequestBuilder<Drawable> request = Glide.with(this).load(blurImage);
+        request.transition(DrawableTransitionOptions.withCrossFade());
+        request.into(this.backgroundImageView);
+        request = Glide.with(this).load(blurImage);
+        request.thumbnail(0.1f);
+        request.into(this.originalImageIcon);
         System.gc();
         this.backgroundImageView.setColorFilter(0);
         showOptionPanel(null);
         // The scroll speed is 300 divided by densityDpi milliseconds per pixel. That makes scrolls
         // take about the same physical time on every screen.
-        this.smoothScroller = new q(this) {
+        this.smoothScroller = new LinearSmoothScroller(this) {
             @Override
-            public float f(DisplayMetrics displayMetrics) {
+            public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                 return 300.0f / displayMetrics.densityDpi;
             }
         };
@@ -1090,7 +1117,7 @@ public class ScrapbookActivity extends k implements SelectionListener, View.OnCl
     public void onResume() {
         super.onResume();
         // Records this screen as mode 4 in the shared app state each time it comes to the front.
-        AppState.screenMode = 4;
+        AppState.selectedOption = 4;
     }
 
     /**
@@ -1103,18 +1130,18 @@ public class ScrapbookActivity extends k implements SelectionListener, View.OnCl
         this.pendingAction = 2;
         if (ColorAdapter.selectedPosition != -1) {
             ColorAdapter.selectedPosition = -1;
-            this.colorAdapter.a.b();
+            this.colorAdapter.notifyDataSetChanged();
         }
         if (BackgroundsAdapter.selectedPosition != -1) {
             BackgroundsAdapter.selectedPosition = -1;
-            throw null;
+            this.backgroundsAdapter.notifyDataSetChanged();
         }
         this.backgroundImageView.setColorFilter(0);
         try {
             Bitmap bitmap = createTiledPattern(this.patternDrawableIds[i], this.backgroundImageView.getWidth(), this.backgroundImageView.getHeight());
-            c.b.a.g_2<Drawable> request = c.b.a.b_2.e(this).k(bitmap);
-            request.B(c.b.a.m.y.e.c_2.b());
-            request.a(c.b.a.r.e_2.v(true)).a(c.b.a.r.e_2.u(c.b.a.m.w.l.a)).y(this.backgroundImageView);
+            RequestBuilder<Drawable> request = Glide.with(this).load(bitmap);
+            request.transition(DrawableTransitionOptions.withCrossFade());
+            request.apply(RequestOptions.skipMemoryCacheOf(true)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(this.backgroundImageView);
         } catch (Exception | OutOfMemoryError unused) {
             Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", 0).show();
             finish();
@@ -1139,7 +1166,7 @@ public class ScrapbookActivity extends k implements SelectionListener, View.OnCl
     public class PhotoEditTask extends AsyncTask<String, String, Boolean> {
         public boolean failed;
 
-        private PhotoEditTask() {
+        public PhotoEditTask() {
             // Starts as failed, so only a completed capture clears the flag.
             failed = true;
         }
@@ -1186,15 +1213,16 @@ public class ScrapbookActivity extends k implements SelectionListener, View.OnCl
     }
 
     /**
-     * Captures the canvas, writes it as a PNG into a folder named after the app under external
-     * storage, and registers the file. It then opens the save screen.
+     * Captures the canvas, writes it as a PNG into the folder My Creations lists (before Android Q
+     * a folder named after the app under external storage), and registers the file. It then opens
+     * the save screen.
      */
     @SuppressLint("StaticFieldLeak")
     public class SaveImageTask extends AsyncTask<String, String, Boolean> {
         public Bitmap bitmap;
         public boolean failed = true;
 
-        private SaveImageTask() {
+        public SaveImageTask() {
 
         }
 
@@ -1203,12 +1231,14 @@ public class ScrapbookActivity extends k implements SelectionListener, View.OnCl
             try {
                 bitmap = captureView(squarePictureLayout);
                 try {
-                    File file = new File(new StringBuilder(Environment.getExternalStorageDirectory().getAbsolutePath()).append("/").append(getResources().getString(R.string.app_name)).toString());
+                    // The folder My Creations lists: Pictures/customFolderName from Android Q on.
+                    File file = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "customFolderName")
+                            : new File(new StringBuilder(Environment.getExternalStorageDirectory().getAbsolutePath()).append("/").append(getResources().getString(R.string.app_name)).toString());
                     if (file.exists() || file.mkdirs()) {
                         // The millisecond timestamp keeps the names distinct between saves.
                         String str = "Baby_" + System.currentTimeMillis() + ".png";
-                        AppState.savedFilePath = file + File.separator + str;
-                        File file2 = new File(AppState.savedFilePath);
+                        AppState.imagePath = file + File.separator + str;
+                        File file2 = new File(AppState.imagePath);
                         if (!file2.exists()) {
                             file2.createNewFile();
                         }
@@ -1219,7 +1249,7 @@ public class ScrapbookActivity extends k implements SelectionListener, View.OnCl
                         // The file is announced both by a scan broadcast and by a direct
                         // media-store insert.
                         sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
-                        addToMediaStore(ScrapbookActivity.this, new File(AppState.savedFilePath));
+                        addToMediaStore(ScrapbookActivity.this, new File(AppState.imagePath));
                         failed = false;
                     }
                 } catch (Exception | OutOfMemoryError unused) {
