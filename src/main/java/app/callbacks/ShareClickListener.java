@@ -35,9 +35,9 @@ public final class ShareClickListener implements View.OnClickListener {
 
             File appFolder = new File(Environment.getExternalStorageDirectory().getAbsolutePath()
                     + "/" + activity.getResources().getString(R.string.app_name) + "/Share");
-            // Only the last "Share" directory is created here. If it cannot be created,
-            // createNewFile below throws and the outer catch reports it.
-            appFolder.mkdir();
+            // mkdirs creates the app folder too on a fresh install. If that fails, createNewFile
+            // below throws and the outer catch reports it.
+            appFolder.mkdirs();
             String appName = "/SharingBanner.png";
             final File file = new File(appFolder, appName);
             // The banner is saved on the first share only. Once the file exists it is reused as

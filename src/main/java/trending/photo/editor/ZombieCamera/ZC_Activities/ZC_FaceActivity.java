@@ -789,11 +789,11 @@ public class ZC_FaceActivity extends AppCompatActivity implements View.OnClickLi
                         this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                         outputStream.flush();
                         outputStream.close();
-                        // The file is announced to the media scanner and also inserted into
-                        // MediaStore so that galleries list it.
+                        // The file is announced to the media scanner and, before Android Q (which
+                        // refuses a _data path), also inserted into MediaStore so that galleries list it.
                         ZC_FaceActivity.this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
                         File saveFile = new File(AppState.imagePath);
-                        ZC_FaceActivity.insertImageIntoGallery(ZC_FaceActivity.this, saveFile);
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) ZC_FaceActivity.insertImageIntoGallery(ZC_FaceActivity.this, saveFile);
                         this.failed = false;
                     } else {
                         this.failed = true;

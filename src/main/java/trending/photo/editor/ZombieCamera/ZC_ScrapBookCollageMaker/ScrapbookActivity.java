@@ -369,8 +369,8 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
             }
 
             @Override
-            public void onTouchDown(View view) {
-                // Dragging opens the adjust panel if no panel is showing.
+            public void onTouchUp(View view) {
+                // Releasing the sticker opens its adjust panel if no panel is showing.
                 if (ScrapbookActivity.this.optionPanel.getVisibility() != 0) {
                     ScrapbookActivity scrapbookActivity = ScrapbookActivity.this;
                     scrapbookActivity.showOptionPanel(scrapbookActivity.borderColorPanel);
@@ -378,7 +378,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
             }
 
             @Override
-            public void onTouchUp(View view) {
+            public void onTouchDown(View view) {
                 if (ScrapbookActivity.this.optionPanel.getVisibility() == 0) {
                     ScrapbookActivity.this.optionPanel.setVisibility(View.INVISIBLE);
                 }
@@ -1246,10 +1246,10 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                         fos.flush();
                         fos.close();
-                        // The file is announced both by a scan broadcast and by a direct
-                        // media-store insert.
+                        // The file is announced both by a scan broadcast and, before Android Q
+                        // (which refuses a _data path), by a direct media-store insert.
                         sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
-                        addToMediaStore(ScrapbookActivity.this, new File(AppState.imagePath));
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) addToMediaStore(ScrapbookActivity.this, new File(AppState.imagePath));
                         failed = false;
                     }
                 } catch (Exception | OutOfMemoryError unused) {
