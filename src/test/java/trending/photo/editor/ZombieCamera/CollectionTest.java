@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -33,10 +32,8 @@ public class CollectionTest {
 
     @Before
     public void setUp() throws Exception {
-        HomeTest.clearFileProviderRoots();
+        FakeMediaStore.clearFileProviderRoots();
         FakeMediaStore.install();
-        // as on a device: public Pictures lies in external storage, where MediaStore rows go
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         AppState.imagePath = null;
         AppState.imagePaths = null;
     }

@@ -50,7 +50,7 @@ public class FlowTest {
 
     @Before
     public void reset() throws Exception {
-        HomeTest.clearFileProviderRoots();
+        FakeMediaStore.clearFileProviderRoots();
         AppState.tempBitmap = null;
         AppState.imagePath = null;
         AppState.selectedOption = 0;

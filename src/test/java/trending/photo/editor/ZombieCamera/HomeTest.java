@@ -20,7 +20,6 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -33,11 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import app.config.AppConfig;
 import app.gallery.model.AppItem;
@@ -61,13 +58,6 @@ public class HomeTest {
         AppConfig.featuredApps = AppConfig.newApps = AppConfig.trendingApps = AppConfig.moreApps = null;
         AppConfig.featuredAppsEnabled = AppConfig.newAppsEnabled = AppConfig.trendingAppsEnabled = AppConfig.moreAppsEnabled = true;
         ZC_MainActivity.isFirstLaunch = false;
-    }
-
-    /** FileProvider keeps its roots in a static map, but each Robolectric test has its own storage folder. */
-    static void clearFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     private static ZC_MainActivity startHome() {
@@ -143,7 +133,7 @@ public class HomeTest {
     /** Job: share sends the banner and the store link through a chooser. */
     @Test
     public void shareOpensChooser() throws Exception {
-        clearFileProviderRoots();
+        FakeMediaStore.clearFileProviderRoots();
         ZC_MainActivity home = startHome();
         home.findViewById(R.id.share).performClick();
         Intent chooser = shadowOf(home).getNextStartedActivity();

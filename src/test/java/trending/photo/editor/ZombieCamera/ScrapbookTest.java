@@ -25,6 +25,7 @@ import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -58,6 +59,7 @@ public class ScrapbookTest {
     @Before
     public void setUp() {
         AppState.imagePath = null;
+        ZC_FaceActivity.fromEditor = false;
         ColorAdapter.selectedPosition = PatternAdapter.selectedPosition = BackgroundsAdapter.selectedPosition = -1;
         AppState.tempBitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
         scrap = Robolectric.buildActivity(ScrapbookActivity.class).setup().get();
@@ -79,13 +81,14 @@ public class ScrapbookTest {
         return scrap.findViewById(id).getVisibility();
     }
 
-    /** The background's picture once it differs from before (Glide loads off the main thread): its cross-fade target layer, else itself. */
+    /** The background's picture once Glide (off the main thread) replaced before: the cross-fade's new layer. */
     private Drawable shown(Drawable before) throws InterruptedException {
-        for (int i = 0; i < 100 && (scrap.backgroundImageView.getDrawable() == before || scrap.backgroundImageView.getDrawable() == null); i++) {
+        Drawable drawable;
+        for (int i = 0; i < 100 && ((drawable = scrap.backgroundImageView.getDrawable()) == before || drawable == null); i++) {
             Thread.sleep(50);
             FlowTest.idle();
         }
-        Drawable drawable = scrap.backgroundImageView.getDrawable();
+        drawable = scrap.backgroundImageView.getDrawable();
         return drawable instanceof TransitionDrawable ? ((TransitionDrawable) drawable).getDrawable(1) : drawable;
     }
 
@@ -112,7 +115,7 @@ public class ScrapbookTest {
         return shadowOf(scrap).getNextStartedActivity();
     }
 
-    /** Picks an image, runs the crop screen it opens (request 246 or 369) to Done, and hands back its result. */
+    /** Picks an image, runs the crop screen it opens to Done, and hands back its result (request 246 or 369). */
     private void pickAndCrop(int button, int request, int w, int h) throws Exception {
         Intent crop = pick(button, request, w, h);
         assertEquals(ZC_CropImageActivitySqurePic.class.getName(), crop.getComponent().getClassName());
@@ -196,6 +199,7 @@ public class ScrapbookTest {
         assertEquals(3, scrap.squarePictureLayout.getChildCount());
         StickerView added = (StickerView) scrap.squarePictureLayout.getChildAt(2);
         assertSame(added, scrap.selectedSticker);
+        assertEquals(60, added.info.bitmap.getWidth());
         assertEquals(View.VISIBLE, added.deleteButton.getVisibility());
         assertEquals(View.GONE, first.deleteButton.getVisibility());
         assertEquals(View.VISIBLE, visibility(R.id.border_color_LL));
@@ -253,6 +257,25 @@ public class ScrapbookTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         FlowTest.idle();
         assertTrue(scrap.isFinishing());
+    }
+
+    /** Rule: a tap on a strip's edge item scrolls further items into view (two when it was cut off) or back one. */
+    @Test
+    public void stripScrollsAtEdges() {
+        tap(R.id.OP_patturn);
+        LinearLayoutManager strip = (LinearLayoutManager) ((RecyclerView) scrap.findViewById(R.id.patternHV)).getLayoutManager();
+        assertEquals(5, strip.findLastVisibleItemPosition());
+        assertEquals(4, strip.findLastCompletelyVisibleItemPosition());
+        int[][] taps = {{5, 7}, {7, 8}};
+        for (int[] tap : taps) {
+            tapItem(R.id.patternHV, tap[0]);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(tap[1], strip.findLastCompletelyVisibleItemPosition());
+        }
+        int first = strip.findFirstCompletelyVisibleItemPosition();
+        tapItem(R.id.patternHV, first);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(first - 2, strip.findFirstCompletelyVisibleItemPosition());
     }
 
     /** Rule: face and scrapbook close without a handed-on picture; an unreadable picked image adds nothing. */

@@ -39,7 +39,7 @@ public class SettingsTest {
     /** Job: settings rows - rate (like), share, policy, buy (request 333) and back. */
     @Test
     public void settingsRows() throws Exception {
-        HomeTest.clearFileProviderRoots();
+        FakeMediaStore.clearFileProviderRoots();
         ZC_Settings settings = Robolectric.buildActivity(ZC_Settings.class).setup().get();
         ShadowActivity shadow = shadowOf(settings);
 

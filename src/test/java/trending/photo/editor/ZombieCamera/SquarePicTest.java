@@ -34,7 +34,7 @@ public class SquarePicTest {
 
     @Before
     public void setUp() throws Exception {
-        HomeTest.clearFileProviderRoots();
+        FakeMediaStore.clearFileProviderRoots();
         AppState.tempBitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
         square = Robolectric.buildActivity(SqurepicActivity.class).setup().get();
         FlowTest.idle();
