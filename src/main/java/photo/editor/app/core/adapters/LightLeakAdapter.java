@@ -3,10 +3,7 @@ package photo.editor.app.core.adapters;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,9 +18,9 @@ import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_ProPhotoEditing;
 
 /**
  * The editor's light-leak strip: each light leak's thumbnail from assets and its name. A tap
- * reports the item's index to the editor's onItemLongClick.
+ * reports the item's index to the editor's onItemLongClick. Its items are FilterAdapter's.
  */
-public class LightLeakAdapter extends RecyclerView.Adapter<LightLeakAdapter.Holder> {
+public class LightLeakAdapter extends RecyclerView.Adapter<FilterAdapter.Holder> {
     public static int selectedPosition = 0;
     public final ZC_ProPhotoEditing editor;
     public final ArrayList<LightLeakItem> lightLeaks;
@@ -34,13 +31,13 @@ public class LightLeakAdapter extends RecyclerView.Adapter<LightLeakAdapter.Hold
     }
 
     @Override
-    public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new Holder(LayoutInflater.from(parent.getContext())
+    public FilterAdapter.Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new FilterAdapter.Holder(LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_editor_effect, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(Holder holder, int position) {
+    public void onBindViewHolder(FilterAdapter.Holder holder, int position) {
         LightLeakItem lightLeak = lightLeaks.get(position);
         holder.name.setText(lightLeak.name);
         // A light leak's thumbnail is its "value", a path inside assets.
@@ -61,19 +58,5 @@ public class LightLeakAdapter extends RecyclerView.Adapter<LightLeakAdapter.Hold
     @Override
     public int getItemCount() {
         return lightLeaks.size();
-    }
-
-    /**
-     * One strip item: thumbnail and name.
-     */
-    public static class Holder extends RecyclerView.ViewHolder {
-        public final ImageView thumb;
-        public final TextView name;
-
-        public Holder(View itemView) {
-            super(itemView);
-            thumb = itemView.findViewById(R.id.effectThumb);
-            name = itemView.findViewById(R.id.effectName);
-        }
     }
 }
