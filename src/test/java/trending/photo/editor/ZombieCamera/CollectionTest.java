@@ -1,6 +1,7 @@
 package trending.photo.editor.ZombieCamera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,6 +99,12 @@ public class CollectionTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, wp.recyclerView.getVisibility());
         assertEquals(1, wp.recyclerView.getAdapter().getItemCount());
+        ImageView thumbnail = wp.recyclerView.getChildAt(0).findViewById(R.id.gridImage);
+        for (int i = 0; i < 100 && thumbnail.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(thumbnail.getDrawable());
         wp.recyclerView.getChildAt(0).performClick();
         assertEquals("Status Saved In My Creations !!", ShadowToast.getTextOfLatestToast());
         File copy = new File(FakeMediaStore.savedFolder(), "status1.jpg");

@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -144,6 +148,29 @@ public class FlowTest {
         }
         tap(home.myCreationView);
         assertEquals(ZC_MyCollection.class.getName(), next(home));
+    }
+
+    /** Camera: the photo is written through the FileProvider into files/camera; OK opens the option's screen. */
+    @Test
+    public void cameraPhotoOpensChosenFeature() throws Exception {
+        AppState.selectedOption = 1;
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera.app";
+        camera.activityInfo.name = "camera.app.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        ZC_ChooseImageActivity choose = Robolectric.buildActivity(ZC_ChooseImageActivity.class).setup().get();
+        choose.findViewById(R.id.camera).performClick();
+        ShadowActivity.IntentForResult capture = shadowOf(choose).getNextStartedActivityForResult();
+        assertEquals(222, capture.requestCode);
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("trending.photo.editor.ZombieCamera.provider", output.getAuthority());
+        assertTrue(output.getPath().startsWith("/files/camera/IMG_"));
+        png(new File(choose.cameraPhotoPath), 50, 40);
+        shadowOf(choose).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        assertEquals(ZC_FaceActivity.class.getName(), next(choose));
+        assertEquals(50, AppState.tempBitmap.getWidth());
     }
 
     /** A cancelled pick does nothing; an image that cannot be read toasts and opens no screen. */

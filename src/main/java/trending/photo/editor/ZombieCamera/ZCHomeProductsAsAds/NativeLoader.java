@@ -3,8 +3,7 @@ package trending.photo.editor.ZombieCamera.ZCHomeProductsAsAds;
 /**
  * Stand-in for the app's native address library. The real values (the encoded server addresses
  * of the promo lists and of the remote config, and the API names appended to them) live in a
- * native library that is not in the repository, and the code keeps them hidden; as DEVELOPERS.md
- * says they stay hidden. No library is loaded and every getter returns an empty string, which
+ * native library that is not in the repository; they stay hidden and nothing is decoded. No library is loaded and every getter returns an empty string, which
  * ResponseParser.decode rejects, so the requests fail and their error listeners run.
  */
 public class NativeLoader {

@@ -1,3 +1,5 @@
+// Stands in for the device's media provider, which Robolectric does not have: without it no save of
+// the editor, face, scrapbook or square pic screens writes a file on Android 10 and later.
 package trending.photo.editor.ZombieCamera;
 
 import android.content.ContentProvider;
@@ -22,7 +24,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The device's media provider for tests: a row inserted with a RELATIVE_PATH and DISPLAY_NAME is a
+ * A row inserted with a RELATIVE_PATH and DISPLAY_NAME is a
  * file under external storage, which DATA names and openOutputStream writes.
  */
 public class FakeMediaStore extends ContentProvider {
