@@ -22,8 +22,7 @@ public class AdThenStartRunnable implements Runnable {
     public void run() {
         // prepare new ad for use later
         try {
-            // Cleared first so an earlier failure does not linger; set again only if prepareAd
-            // throws.
+            // Cleared first; prepareAd marks the interstitial for reloading on the next screen.
             AppConfig.interstitialNeedsReload = false;
             AppConfig.prepareAd();
         } catch (Exception e) {

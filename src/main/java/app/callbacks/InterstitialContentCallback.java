@@ -19,8 +19,7 @@ public class InterstitialContentCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         try {
-            // The flag is cleared before reloading, so it goes back to true only when the reload
-            // throws.
+            // The flag is cleared, then prepareAd sets it so that home loads a fresh interstitial.
             AppConfig.interstitialNeedsReload = false;
             AppConfig.prepareAd();
         } catch (Exception e) {

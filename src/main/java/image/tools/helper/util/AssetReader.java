@@ -5,11 +5,16 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
 import android.provider.MediaStore;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+
+import trending.photo.editor.ZombieCamera.R;
 
 /**
  * Image and asset helpers shared by the editing screens.
@@ -28,6 +33,17 @@ public class AssetReader {
             e.printStackTrace();
             return null;
         }
+    }
+
+    /**
+     * The folder My Creations lists: Pictures/customFolderName from Android Q on, before that a
+     * folder named after the app at the root of external storage.
+     */
+    public static File getCollectionFolder(Context context) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "customFolderName");
+        }
+        return new File(Environment.getExternalStorageDirectory(), context.getString(R.string.app_name));
     }
 
     public static int dpToPx(Context context, int dp) {

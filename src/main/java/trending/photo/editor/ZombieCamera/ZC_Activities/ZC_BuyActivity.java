@@ -52,14 +52,13 @@ public class ZC_BuyActivity extends AppCompatActivity implements PurchasesUpdate
     }
 
     /**
-     * A completed purchase runs the owned-purchase check again (the client is connected, so it
-     * answers at once), which records it and closes the screen. Anything else says the purchase
-     * was not made.
+     * A completed purchase runs the owned-purchase check again, which records it and closes the
+     * screen. Anything else says the purchase was not made.
      */
     @Override
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
         if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK && purchases != null) {
-            billingClient.startConnection(new BuyProductsListener(this));
+            new BuyProductsListener(this).onBillingSetupFinished(billingResult);
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);

@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.util.DisplayMetrics;
@@ -532,7 +531,7 @@ public class ZC_FaceActivity extends AppCompatActivity implements View.OnClickLi
             return;
         }
 
-        // The exit confirmation is built by filling the dialog's parameter fields directly. A
+        // The exit confirmation is built with AlertDialog.Builder. A
         // BadTokenException, thrown when the window is already gone, is ignored.
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Are You Sure ?");
@@ -772,12 +771,9 @@ public class ZC_FaceActivity extends AppCompatActivity implements View.OnClickLi
             try {
                 this.bitmap = ZC_ProPhotoEditing.captureView(ZC_FaceActivity.this.mainFrame);
                 try {
-                    // Images are written where My Creations lists them (Pictures/customFolderName
-                    // from Android Q on, else a folder named after the app under the external
-                    // storage root), with a millisecond timestamp in the name so saves don't
-                    // overwrite each other.
-                    File externalFilesDir = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "customFolderName")
-                            : new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + ZC_FaceActivity.this.getResources().getString(R.string.app_name));
+                    // Images are written where My Creations lists them, with a millisecond
+                    // timestamp in the name so saves don't overwrite each other.
+                    File externalFilesDir = AssetReader.getCollectionFolder(ZC_FaceActivity.this);
                     if (externalFilesDir.exists() || externalFilesDir.mkdirs()) {
                         String imgName = "Baby_" + System.currentTimeMillis() + ".png";
                         AppState.imagePath = externalFilesDir.getPath() + File.separator + imgName;

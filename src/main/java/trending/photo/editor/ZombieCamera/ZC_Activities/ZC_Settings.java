@@ -42,7 +42,7 @@ public class ZC_Settings extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 333 && resultCode == RESULT_OK && AppConfig.adsRemoved) {
+        if (requestCode == 333 && resultCode == RESULT_OK) {
             findViewById(R.id.settingsBuy).setVisibility(View.GONE);
         }
     }

@@ -123,15 +123,8 @@ public class ZC_SplashScreen extends AppCompatActivity {
         }
     }
 
-    /**
-     * With noConnection the request could not reach the server: a dialog says so and its button
-     * starts the splash again. Otherwise the splash moves on.
-     */
+    /** The request could not reach the server: a dialog says so and its button starts the splash again. */
     public void handleConnectionError(Boolean noConnection) {
-        if (!noConnection) {
-            goToNextScreen();
-            return;
-        }
         findViewById(R.id.splashLoading).setVisibility(View.GONE);
         Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         dialog.requestWindowFeature(1);

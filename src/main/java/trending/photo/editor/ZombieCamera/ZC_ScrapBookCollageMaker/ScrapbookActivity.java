@@ -21,7 +21,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
 import android.renderscript.Allocation;
@@ -1231,9 +1230,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
             try {
                 bitmap = captureView(squarePictureLayout);
                 try {
-                    // The folder My Creations lists: Pictures/customFolderName from Android Q on.
-                    File file = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "customFolderName")
-                            : new File(new StringBuilder(Environment.getExternalStorageDirectory().getAbsolutePath()).append("/").append(getResources().getString(R.string.app_name)).toString());
+                    File file = AssetReader.getCollectionFolder(ScrapbookActivity.this);
                     if (file.exists() || file.mkdirs()) {
                         // The millisecond timestamp keeps the names distinct between saves.
                         String str = "Baby_" + System.currentTimeMillis() + ".png";

@@ -10,9 +10,7 @@ import android.graphics.RectF;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -42,6 +40,7 @@ import e.a.a.a.squarepic.SquarepicRatioListener;
 import e.a.a.a.squarepic.SquarepicSaveListener;
 import e.a.a.a.squarepic.SquarepicShareListener;
 import e.a.a.a.squarepic.SquarepicSizeListener;
+import image.tools.helper.util.AssetReader;
 import photo.editor.app.core.squarepic.tool.ToolStateA;
 import photo.editor.app.core.squarepic.tool.ToolStateB;
 import trending.photo.editor.ZombieCamera.R;
@@ -265,11 +264,7 @@ public class SqurepicActivity extends AppCompatActivity implements View.OnClickL
     public class SaveTask extends AsyncTask<Void, Void, Boolean> {
         @Override
         protected Boolean doInBackground(Void... voids) {
-            // From Q on, My Creations reads Pictures/customFolderName; before, a folder named after
-            // the app at the root of external storage.
-            File folder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
-                    ? new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "customFolderName")
-                    : new File(Environment.getExternalStorageDirectory(), getString(R.string.app_name));
+            File folder = AssetReader.getCollectionFolder(SqurepicActivity.this);
             try {
                 if (!folder.exists() && !folder.mkdirs()) {
                     return false;

@@ -2,7 +2,6 @@ package trending.photo.editor.ZombieCamera.ZC_WpStatusSaver;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.LayoutInflater;
@@ -28,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import app.state.AppState;
+import image.tools.helper.util.AssetReader;
 import trending.photo.editor.ZombieCamera.R;
 
 /**
@@ -80,21 +80,10 @@ public class WpActivity extends AppCompatActivity {
         AppState.selectedOption = 5;
     }
 
-    /**
-     * The folder My Creations lists: Pictures/customFolderName from Android Q on, before that a
-     * folder named after the app at the root of external storage.
-     */
-    public final File getCollectionFolder() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "customFolderName");
-        }
-        return new File(Environment.getExternalStorageDirectory(), getString(R.string.app_name));
-    }
-
     /** Copies a status image into the collection folder, keeping its file name. */
     public final void saveStatus(String path) {
         File source = new File(path);
-        File folder = getCollectionFolder();
+        File folder = AssetReader.getCollectionFolder(this);
         File target = new File(folder, source.getName());
         try {
             if (!folder.exists() && !folder.mkdirs()) {

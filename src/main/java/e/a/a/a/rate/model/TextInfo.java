@@ -1,10 +1,10 @@
 package e.a.a.a.rate.model;
 
 /**
- * Holder for one piece of text; the fields are public and mutable.
- * A text sticker's look and place: position and size in px, rotation in degrees, colours with
- * alphas in percent (0..100), shadow radius (shadowProg), background texture (bgDrawable, a
- * drawable name, "0" for the plain bgColor) and the font (fontName, fontPosition in TextStyle).
+ * Holder for one piece of text, with its sticker's look and place; the fields are public and
+ * mutable: position and size in px, rotation in degrees, colours with alphas in percent (0..100),
+ * shadow radius (shadowProg), background texture (bgDrawable, a drawable name, "0" for the plain
+ * bgColor) and the font (fontName, fontPosition in TextStyle).
  */
 public class TextInfo {
     public String text;
