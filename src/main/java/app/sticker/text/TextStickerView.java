@@ -2,13 +2,10 @@ package app.sticker.text;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.BitmapFactory;
-import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
@@ -79,14 +76,7 @@ public class TextStickerView extends FrameLayout {
         setY(info.y);
         setRotation(info.rotation);
         textPaint.setTypeface(Typeface.create(info.fontName, Typeface.NORMAL));
-        String texture = info.bgDrawable;
         setBgColor(info.bgColor);
-        int id = getResources().getIdentifier(texture, "drawable", getContext().getPackageName());
-        if (id != 0) {
-            info.bgDrawable = texture;
-            bgPaint.setShader(new BitmapShader(BitmapFactory.decodeResource(getResources(), id),
-                    Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
-        }
     }
 
     /** The info with the current position and rotation. */

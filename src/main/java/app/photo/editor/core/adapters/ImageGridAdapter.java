@@ -21,7 +21,7 @@ import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_ImageviewActivity;
 
 /**
  * Grid of saved image files. A tap opens the image in ZC_ImageviewActivity through
- * AppState.imagePath; in selection mode a tap selects or deselects it instead. The activity must
+ * AppState.imagePath; an image whose file is gone leaves the grid instead. The activity must
  * implement CollectionCallback.
  */
 public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.ViewHolder> {
@@ -29,14 +29,12 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.View
     public final Activity activity;
     public final CollectionCallback callback;
     public final ArrayList<String> imagePaths;
-    public final boolean selectionMode;
-    public final ArrayList<String> selectedPaths = new ArrayList<>();
 
+    /** selectionMode is not used: the grid has no selection mode. */
     public ImageGridAdapter(Activity activity, ArrayList<String> imagePaths, boolean selectionMode) {
         this.activity = activity;
         this.callback = (CollectionCallback) activity;
         this.imagePaths = imagePaths;
-        this.selectionMode = selectionMode;
     }
 
     @Override
@@ -46,10 +44,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.View
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        String path = imagePaths.get(position);
-        Glide.with(activity).load(path).centerCrop().into(holder.image);
-        // A selected image shows dimmed.
-        holder.itemView.setAlpha(selectedPaths.contains(path) ? 0.5f : 1f);
+        Glide.with(activity).load(imagePaths.get(position)).centerCrop().into(holder.image);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,13 +53,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.View
                     return;
                 }
                 String clicked = imagePaths.get(index);
-                if (selectionMode) {
-                    if (!selectedPaths.remove(clicked)) {
-                        selectedPaths.add(clicked);
-                    }
-                    notifyItemChanged(index);
-                    callback.onSelectionChanged(!selectedPaths.isEmpty());
-                } else if (new File(clicked).exists()) {
+                if (new File(clicked).exists()) {
                     AppState.imagePath = clicked;
                     activity.startActivity(new Intent(activity, ZC_ImageviewActivity.class));
                 } else {

@@ -1,5 +1,6 @@
 package photo.editor.app.core.adapters;
 
+import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -42,15 +43,8 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Holder> {
     @Override
     public void onBindViewHolder(Holder holder, int position) {
         FilterItem filter = filters.get(position);
-        holder.name.setText(filter.name);
         // A filter's thumbnail is its "value", a path inside assets.
-        try (InputStream in = editor.getAssets().open(filter.value)) {
-            holder.thumb.setImageBitmap(BitmapFactory.decodeStream(in));
-        } catch (IOException e) {
-            holder.thumb.setImageDrawable(null);
-        }
-        holder.itemView.setBackgroundColor(position == selectedPosition
-                ? ContextCompat.getColor(editor, R.color.colorAccent) : Color.TRANSPARENT);
+        holder.bind(editor, filter.name, filter.value, position == selectedPosition);
         holder.itemView.setOnClickListener(v -> {
             editor.onItemDragEnd(holder.getAdapterPosition());
             // The highlight follows the filter the editor applied (it ignores taps while busy).
@@ -74,6 +68,21 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Holder> {
             super(itemView);
             thumb = itemView.findViewById(R.id.effectThumb);
             name = itemView.findViewById(R.id.effectName);
+        }
+
+        /**
+         * Shows the name, the thumbnail decoded from the assets path (none when it cannot be
+         * read) and the accent background when selected, a transparent one otherwise.
+         */
+        public void bind(Context context, String itemName, String assetPath, boolean selected) {
+            name.setText(itemName);
+            try (InputStream in = context.getAssets().open(assetPath)) {
+                thumb.setImageBitmap(BitmapFactory.decodeStream(in));
+            } catch (IOException e) {
+                thumb.setImageDrawable(null);
+            }
+            itemView.setBackgroundColor(selected
+                    ? ContextCompat.getColor(context, R.color.colorAccent) : Color.TRANSPARENT);
         }
     }
 }

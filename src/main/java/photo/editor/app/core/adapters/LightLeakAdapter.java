@@ -1,15 +1,10 @@
 package photo.editor.app.core.adapters;
 
-import android.graphics.BitmapFactory;
-import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 
 import e.a.a.a.rate.model.LightLeakItem;
@@ -39,15 +34,8 @@ public class LightLeakAdapter extends RecyclerView.Adapter<FilterAdapter.Holder>
     @Override
     public void onBindViewHolder(FilterAdapter.Holder holder, int position) {
         LightLeakItem lightLeak = lightLeaks.get(position);
-        holder.name.setText(lightLeak.name);
         // A light leak's thumbnail is its "value", a path inside assets.
-        try (InputStream in = editor.getAssets().open(lightLeak.value)) {
-            holder.thumb.setImageBitmap(BitmapFactory.decodeStream(in));
-        } catch (IOException e) {
-            holder.thumb.setImageDrawable(null);
-        }
-        holder.itemView.setBackgroundColor(position == selectedPosition
-                ? ContextCompat.getColor(editor, R.color.colorAccent) : Color.TRANSPARENT);
+        holder.bind(editor, lightLeak.name, lightLeak.value, position == selectedPosition);
         holder.itemView.setOnClickListener(v -> {
             editor.onItemLongClick(holder.getAdapterPosition());
             // The highlight follows the light leak the editor applied (it ignores taps while busy).

@@ -53,8 +53,6 @@ public class TextActivity extends AppCompatActivity {
         bundle.putString("text", text);
         bundle.putString("fontName", TextStyle.fonts[TextStyle.fontPosition]);
         bundle.putInt("fontPosition", TextStyle.fontPosition);
-        // A new text's bundle may carry bgDrawable as an int; the editor reads a String.
-        bundle.putString("bgDrawable", bundle.getString("bgDrawable", "0"));
         setResult(RESULT_OK, new Intent().putExtras(bundle));
         finish();
     }

@@ -185,17 +185,18 @@ public class StickerView extends FrameLayout {
      * around the centre rotates it.
      */
     public boolean scaleAndRotate(MotionEvent event) {
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            startWidth = getLayoutParams().width;
+            startHeight = getLayoutParams().height;
+            centerX = getX() + startWidth / 2f;
+            centerY = getY() + startHeight / 2f;
+        }
         int[] parent = new int[2];
         ((View) getParent()).getLocationOnScreen(parent);
         float dx = event.getRawX() - parent[0] - centerX, dy = event.getRawY() - parent[1] - centerY;
-        switch (event.getActionMasked()) {
+        switch (action) {
             case MotionEvent.ACTION_DOWN:
-                startWidth = getLayoutParams().width;
-                startHeight = getLayoutParams().height;
-                centerX = getX() + startWidth / 2f;
-                centerY = getY() + startHeight / 2f;
-                dx = event.getRawX() - parent[0] - centerX;
-                dy = event.getRawY() - parent[1] - centerY;
                 startDistance = (float) Math.hypot(dx, dy);
                 startAngle = (float) Math.toDegrees(Math.atan2(dy, dx));
                 startRotation = getRotation();
