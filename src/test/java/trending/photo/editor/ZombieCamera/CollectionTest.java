@@ -100,10 +100,7 @@ public class CollectionTest {
         assertEquals(View.VISIBLE, wp.recyclerView.getVisibility());
         assertEquals(1, wp.recyclerView.getAdapter().getItemCount());
         ImageView thumbnail = wp.recyclerView.getChildAt(0).findViewById(R.id.gridImage);
-        for (int i = 0; i < 100 && thumbnail.getDrawable() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        SplashTest.waitFor(() -> thumbnail.getDrawable() != null);
         assertNotNull(thumbnail.getDrawable());
         wp.recyclerView.getChildAt(0).performClick();
         assertEquals("Status Saved In My Creations !!", ShadowToast.getTextOfLatestToast());

@@ -15,7 +15,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -89,31 +88,9 @@ public class EditorTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void tap(int id) {
-        editor.findViewById(id).performClick();
-        idle();
-    }
-
-    private void tapItem(int listId, int position) {
-        RecyclerView list = editor.findViewById(listId);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
-    }
-
     private void slide(int progress) {
         ((SeekBar) editor.findViewById(R.id.sbslider)).setProgress(progress);
-        idle();
-    }
-
-    private static void touch(View view, float x, float y, int... actions) {
-        for (int action : actions) {
-            view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0));
-        }
-        idle();
+        FlowTest.idle();
     }
 
     /** The chain step of the given type on the main image, or null. */
@@ -141,15 +118,15 @@ public class EditorTest {
     /** Job: the filter strip puts a lookup filter of the chosen item, at the bar's intensity. */
     @Test
     public void filter() {
-        tap(R.id.Op_filter);
+        FlowTest.click(editor, R.id.Op_filter);
         assertEquals(View.VISIBLE, editor.filterLayout.getVisibility());
-        tapItem(R.id.filterRecyclerview, 1);
+        FlowTest.clickItem(editor, R.id.filterRecyclerview, 1);
         assertEquals(1, editor.filterIndex);
         GPUImageLookupFilter lookup = step(GPUImageLookupFilter.class);
         assertNotNull(lookup.getBitmap());
         ((SeekBar) editor.findViewById(R.id.filterSeekbar)).setProgress(5);
         assertEquals(0.5f, value(step(GPUImageLookupFilter.class), "intensity"), 1e-6);
-        tap(R.id.donefilter);
+        FlowTest.click(editor, R.id.donefilter);
         assertEquals(View.GONE, editor.filterLayout.getVisibility());
         assertEquals(1, editor.savedFilterIndex);
     }
@@ -157,12 +134,12 @@ public class EditorTest {
     /** Job: a light leak item blends its image with the item's own blend type (Sunset: screen). */
     @Test
     public void lightLeak() {
-        tap(R.id.Op_lightfx);
+        FlowTest.click(editor, R.id.Op_lightfx);
         assertEquals(View.VISIBLE, editor.lightFxLayout.getVisibility());
-        tapItem(R.id.leaksRecyclerview, 1);
+        FlowTest.clickItem(editor, R.id.leaksRecyclerview, 1);
         assertEquals(1, editor.lightLeakBlendMode);
         assertNotNull(step(GPUImageScreenBlendFilter.class).getBitmap());
-        tap(R.id.donelightleaks);
+        FlowTest.click(editor, R.id.donelightleaks);
         assertEquals(View.GONE, editor.lightFxLayout.getVisibility());
         assertEquals(1, editor.savedLightLeakIndex);
     }
@@ -170,15 +147,15 @@ public class EditorTest {
     /** Job: the adjust slider sets exposure (label -6..6); Done keeps it, a later Cancel returns to it. */
     @Test
     public void adjust() {
-        tap(R.id.Op_adjust);
+        FlowTest.click(editor, R.id.Op_adjust);
         assertEquals(View.VISIBLE, editor.adjustLayout.getVisibility());
         slide(9);
         assertEquals("3", ((TextView) editor.findViewById(R.id.tvslider)).getText().toString());
         assertNotNull(step(GPUImageExposureFilter.class));
-        tap(R.id.doneadjust);
-        tap(R.id.Op_adjust);
+        FlowTest.click(editor, R.id.doneadjust);
+        FlowTest.click(editor, R.id.Op_adjust);
         slide(12);
-        tap(R.id.closeadjust);
+        FlowTest.click(editor, R.id.closeadjust);
         assertEquals(View.GONE, editor.adjustLayout.getVisibility());
         assertEquals(9, editor.exposureValue);
         assertEquals(0.7f, value(step(GPUImageExposureFilter.class), "exposure"), 1e-6);
@@ -187,25 +164,29 @@ public class EditorTest {
     /** Job: a grid tap adds a sticker; a touch selects it; picker, hue and alpha recolour it; x deletes it. */
     @Test
     public void sticker() {
-        tap(R.id.Op_sticker);
+        FlowTest.click(editor, R.id.Op_sticker);
         assertEquals(View.VISIBLE, editor.stickerContainer.getVisibility());
-        tapItem(R.id.stickerRecyclerview, 0);
-        tap(R.id.addmorestickers);
-        tapItem(R.id.stickerRecyclerview, 1);
+        FlowTest.clickItem(editor, R.id.stickerRecyclerview, 0);
+        FlowTest.click(editor, R.id.addmorestickers);
+        FlowTest.clickItem(editor, R.id.stickerRecyclerview, 1);
         assertEquals(2, editor.stickerViewFrame.getChildCount());
         StickerView first = (StickerView) editor.stickerViewFrame.getChildAt(0);
         StickerView second = (StickerView) editor.stickerViewFrame.getChildAt(1);
         assertEquals(View.VISIBLE, editor.stickerEditLayout.getVisibility());
         assertTrue(first.info.path.startsWith("file:///android_asset/stickers/"));
 
-        touch(first, 50, 50, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
+        FlowTest.touch(first, MotionEvent.ACTION_DOWN, 50, 50);
+        FlowTest.touch(first, MotionEvent.ACTION_UP, 50, 50);
+        FlowTest.idle();
         assertSame(first, editor.selectedStickerView);
         assertEquals(View.VISIBLE, first.deleteButton.getVisibility());
         assertEquals(View.GONE, second.deleteButton.getVisibility());
 
         View picker = editor.findViewById(R.id.horizontalPicker);
         assertEquals(View.VISIBLE, picker.getVisibility());
-        touch(picker, picker.getWidth() - 1, 1, MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP);
+        FlowTest.touch(picker, MotionEvent.ACTION_DOWN, picker.getWidth() - 1, 1);
+        FlowTest.touch(picker, MotionEvent.ACTION_UP, picker.getWidth() - 1, 1);
+        FlowTest.idle();
         assertNotNull(first.imageView.getColorFilter());
         assertNull(second.imageView.getColorFilter());
         editor.stickerHueBar.setProgress(90);
@@ -214,7 +195,7 @@ public class EditorTest {
         assertEquals(100, first.imageView.getImageAlpha());
 
         first.deleteButton.performClick();
-        idle();
+        FlowTest.idle();
         assertEquals(1, editor.stickerViewFrame.getChildCount());
         assertEquals(View.VISIBLE, editor.findViewById(R.id.mainfooter).getVisibility());
     }
@@ -229,13 +210,13 @@ public class EditorTest {
         screen.findViewById(R.id.textDone).performClick();
         assertTrue(screen.isFinishing());
         shadowOf(editor).receiveResult(started, Activity.RESULT_OK, shadowOf(screen).getResultIntent());
-        idle();
+        FlowTest.idle();
     }
 
     /** Job: Text opens TextActivity; its result adds a text sticker; the edit control edits that one. */
     @Test
     public void text() {
-        tap(R.id.Op_text);
+        FlowTest.click(editor, R.id.Op_text);
         writeText("Hello");
         assertEquals(1, editor.stickerViewFrame.getChildCount());
         TextStickerView view = (TextStickerView) editor.stickerViewFrame.getChildAt(0);
@@ -262,19 +243,23 @@ public class EditorTest {
     /** Job: Crop hands the image to the crop screen (request 11); its result becomes the editor's image. */
     @Test
     public void crop() {
-        tap(R.id.Op_crop);
+        FlowTest.click(editor, R.id.Op_crop);
         Intent started = shadowOf(editor).getNextStartedActivity();
         assertEquals(ZC_CropImageActivitySqurePic.class.getName(), started.getComponent().getClassName());
         assertSame(editor.originalBitmap, AppState.tempBitmap);
         ZC_CropImageActivitySqurePic crop = Robolectric.buildActivity(ZC_CropImageActivitySqurePic.class, started).setup().get();
-        idle();
+        FlowTest.idle();
         ZC_CropImageActivitySqurePic.CropView cropView = crop.findViewById(R.id.cropView);
         float right = cropView.cropRect.right, bottom = cropView.cropRect.bottom;
-        touch(cropView, right, bottom, MotionEvent.ACTION_DOWN);
-        touch(cropView, cropView.cropRect.centerX(), cropView.cropRect.centerY(), MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP);
+        FlowTest.touch(cropView, MotionEvent.ACTION_DOWN, right, bottom);
+        FlowTest.idle();
+        float x = cropView.cropRect.centerX(), y = cropView.cropRect.centerY();
+        FlowTest.touch(cropView, MotionEvent.ACTION_MOVE, x, y);
+        FlowTest.touch(cropView, MotionEvent.ACTION_UP, x, y);
+        FlowTest.idle();
         crop.findViewById(R.id.done).performClick();
         shadowOf(editor).receiveResult(started, shadowOf(crop).getResultCode(), null);
-        idle();
+        FlowTest.idle();
         assertEquals(100, editor.originalBitmap.getWidth());
         assertEquals(50, editor.originalBitmap.getHeight());
         assertNull(AppState.tempBitmap);
@@ -284,14 +269,10 @@ public class EditorTest {
     @Test
     public void save() throws Exception {
         FakeMediaStore.install();
-        tap(R.id.saveImage);
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(50);
-            idle();
-            next = shadowOf(editor).getNextStartedActivity();
-        }
-        assertEquals(ZC_SaveActivity.class.getName(), next.getComponent().getClassName());
+        FlowTest.click(editor, R.id.saveImage);
+        FlowTest.awaitStart(editor);
+        Intent next = shadowOf(editor).peekNextStartedActivity();
+        assertEquals(ZC_SaveActivity.class.getName(), FlowTest.next(editor));
         File saved = new File(AppState.imagePath);
         assertEquals(FakeMediaStore.savedFolder(), saved.getParentFile());
         assertTrue(saved.getName().matches("Saved_\\d+\\.png"));
@@ -308,22 +289,22 @@ public class EditorTest {
      */
     @Test
     public void adjustValueMapping() {
-        tap(R.id.Op_adjust);
+        FlowTest.click(editor, R.id.Op_adjust);
         slide(12);
         assertEquals(0.4f, value(step(GPUImageExposureFilter.class), "exposure"), 1e-6);
         slide(0);
         assertEquals(1.6f, value(step(GPUImageExposureFilter.class), "exposure"), 1e-6);
         slide(6);
         assertFalse(editor.mainCustomImageView.getFilter() instanceof GPUImageFilterGroup);
-        tap(R.id.ivchangecontrastLL);
+        FlowTest.click(editor, R.id.ivchangecontrastLL);
         slide(12);
         assertEquals(2.2f, value(step(GPUImageContrastFilter.class), "contrast"), 1e-6);
-        tap(R.id.ivchangetemperatureLL);
+        FlowTest.click(editor, R.id.ivchangetemperatureLL);
         slide(0);
         assertEquals(3800f, value(step(GPUImageWhiteBalanceFilter.class), "temperature"), 1e-3);
         slide(12);
         assertEquals(7400f, value(step(GPUImageWhiteBalanceFilter.class), "temperature"), 1e-3);
-        tap(R.id.ivchangevignetteLL);
+        FlowTest.click(editor, R.id.ivchangevignetteLL);
         slide(12);
         GPUImageVignetteFilter vignette = step(GPUImageVignetteFilter.class);
         assertEquals(0.3f, value(vignette, "vignetteStart"), 1e-6);
@@ -333,21 +314,21 @@ public class EditorTest {
     /** Rule: the blend button cycles screen, add, colour dodge, overlay; rotate cycles 90..270 and back to 0. */
     @Test
     public void blendModeAndRotation() {
-        tap(R.id.Op_lightfx);
-        tapItem(R.id.leaksRecyclerview, 1);
+        FlowTest.click(editor, R.id.Op_lightfx);
+        FlowTest.clickItem(editor, R.id.leaksRecyclerview, 1);
         Class<?>[] cycle = {GPUImageAddBlendFilter.class, GPUImageColorDodgeBlendFilter.class,
                 GPUImageOverlayBlendFilter.class, GPUImageScreenBlendFilter.class};
         for (Class<?> type : cycle) {
-            tap(R.id.blendertype);
+            FlowTest.click(editor, R.id.blendertype);
             assertNotNull(type.getSimpleName(), step(type.asSubclass(GPUImageFilter.class)));
         }
         Rotation[] rotations = {Rotation.ROTATION_90, Rotation.ROTATION_180, Rotation.ROTATION_270, Rotation.NORMAL};
         for (Rotation rotation : rotations) {
-            tap(R.id.rotateLeaks);
+            FlowTest.click(editor, R.id.rotateLeaks);
             assertEquals(rotation.name(), Arrays.toString(TextureRotationUtil.getRotation(rotation, false, false)),
                     Arrays.toString(coordinates(step(GPUImageScreenBlendFilter.class))));
         }
-        tap(R.id.fliphorizontal);
+        FlowTest.click(editor, R.id.fliphorizontal);
         assertEquals(Arrays.toString(TextureRotationUtil.getRotation(Rotation.NORMAL, true, false)),
                 Arrays.toString(coordinates(step(GPUImageScreenBlendFilter.class))));
     }
@@ -367,35 +348,35 @@ public class EditorTest {
     /** Rule: back closes the info panel, cancels an open tool panel, then asks to exit; No stays, Yes leaves. */
     @Test
     public void backLadder() {
-        tap(R.id.effectinfo);
+        FlowTest.click(editor, R.id.effectinfo);
         assertEquals(View.VISIBLE, editor.editInfoLayout.getVisibility());
         editor.onBackPressed();
         assertEquals(View.GONE, editor.editInfoLayout.getVisibility());
 
-        tap(R.id.Op_filter);
-        tapItem(R.id.filterRecyclerview, 2);
+        FlowTest.click(editor, R.id.Op_filter);
+        FlowTest.clickItem(editor, R.id.filterRecyclerview, 2);
         editor.onBackPressed();
-        idle();
+        FlowTest.idle();
         assertEquals(View.GONE, editor.filterLayout.getVisibility());
         assertEquals(0, editor.filterIndex);
         assertNull(step(GPUImageLookupFilter.class));
 
-        tap(R.id.Op_sticker);
+        FlowTest.click(editor, R.id.Op_sticker);
         editor.onBackPressed();
         assertEquals(View.GONE, editor.stickerContainer.getVisibility());
         assertEquals(View.VISIBLE, editor.findViewById(R.id.mainfooter).getVisibility());
 
-        tap(R.id.backedit);
+        FlowTest.click(editor, R.id.backedit);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
+        FlowTest.idle();
         assertFalse(dialog.isShowing());
         assertFalse(editor.isFinishing());
         editor.onBackPressed();
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle();
+        FlowTest.idle();
         assertTrue(editor.isFinishing());
     }
 }

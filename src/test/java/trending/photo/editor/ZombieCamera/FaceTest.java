@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,42 +43,28 @@ public class FaceTest {
         FlowTest.idle();
     }
 
-    private void tap(int id) {
-        face.findViewById(id).performClick();
-        FlowTest.idle();
-    }
-
-    private void tapItem(int listId, int position) {
-        ((RecyclerView) face.findViewById(listId)).findViewHolderForAdapterPosition(position).itemView.performClick();
-        FlowTest.idle();
-    }
-
-    private int visibility(int id) {
-        return face.findViewById(id).getVisibility();
-    }
-
     /** Adds a sticker of the second category's first item. */
     private StickerView addSticker() {
-        tap(R.id.Op_sticker_face);
-        tapItem(R.id.stickerListRecyclerview, 1);
-        tapItem(R.id.stickerRecyclerview, 0);
+        FlowTest.click(face, R.id.Op_sticker_face);
+        FlowTest.clickItem(face, R.id.stickerListRecyclerview, 1);
+        FlowTest.clickItem(face, R.id.stickerRecyclerview, 0);
         return (StickerView) face.stickerContainer.getChildAt(face.stickerContainer.getChildCount() - 1);
     }
 
     /** Job: a category then a grid item adds a selected sticker; the picker tints it, hue shifts it, clear resets it. */
     @Test
     public void stickers() {
-        tap(R.id.Op_sticker_face);
-        assertEquals(View.VISIBLE, visibility(R.id.stickerLL));
-        assertEquals(View.INVISIBLE, visibility(R.id.mainfooter));
+        FlowTest.click(face, R.id.Op_sticker_face);
+        assertEquals(View.VISIBLE, FlowTest.visibility(face, R.id.stickerLL));
+        assertEquals(View.INVISIBLE, FlowTest.visibility(face, R.id.mainfooter));
         StickerView sticker = addSticker();
         assertEquals(1, face.stickerContainer.getChildCount());
         assertEquals("file:///android_asset/" + ZC_ProPhotoEditing.stickers.get(1).subStickers.get(0), sticker.info.path);
-        assertEquals(View.VISIBLE, visibility(R.id.edistickers));
-        assertEquals(View.GONE, visibility(R.id.stickerLL));
+        assertEquals(View.VISIBLE, FlowTest.visibility(face, R.id.edistickers));
+        assertEquals(View.GONE, FlowTest.visibility(face, R.id.stickerLL));
         assertEquals(View.VISIBLE, sticker.deleteButton.getVisibility());
-        assertEquals(View.VISIBLE, visibility(R.id.horizontalPicker));
-        assertEquals(View.GONE, visibility(R.id.horizontalPicker2));
+        assertEquals(View.VISIBLE, FlowTest.visibility(face, R.id.horizontalPicker));
+        assertEquals(View.GONE, FlowTest.visibility(face, R.id.horizontalPicker2));
 
         View picker = face.findViewById(R.id.horizontalPicker);
         FlowTest.touch(picker, MotionEvent.ACTION_UP, picker.getWidth() - 1, 1);
@@ -89,12 +74,12 @@ public class FaceTest {
         face.alphaBar.setProgress(120);
         assertEquals(120, sticker.imageView.getImageAlpha());
         FlowTest.touch(picker, MotionEvent.ACTION_UP, picker.getWidth() - 1, 1);
-        tap(R.id.clearColorFilter);
+        FlowTest.click(face, R.id.clearColorFilter);
         assertNull(sticker.imageView.getColorFilter());
         assertEquals(0, face.hueBar.getProgress());
 
-        tap(R.id.addmorestickers);
-        tapItem(R.id.stickerRecyclerview, 1);
+        FlowTest.click(face, R.id.addmorestickers);
+        FlowTest.clickItem(face, R.id.stickerRecyclerview, 1);
         assertEquals(2, face.stickerContainer.getChildCount());
         assertEquals(View.GONE, sticker.deleteButton.getVisibility());
     }
@@ -103,11 +88,11 @@ public class FaceTest {
     @Test
     public void moreOpensEditor() {
         StickerView sticker = addSticker();
-        tap(R.id.ediMore);
+        FlowTest.click(face, R.id.ediMore);
         assertEquals(ZC_ProPhotoEditing.class.getName(), FlowTest.next(face));
         assertTrue(ZC_FaceActivity.fromEditor);
         assertEquals(View.GONE, sticker.deleteButton.getVisibility());
-        assertEquals(View.VISIBLE, visibility(R.id.mainfooter));
+        assertEquals(View.VISIBLE, FlowTest.visibility(face, R.id.mainfooter));
         assertEquals(face.mainImage.getWidth(), AppState.tempBitmap.getWidth());
         assertEquals(face.mainImage.getHeight(), AppState.tempBitmap.getHeight());
     }
@@ -116,32 +101,32 @@ public class FaceTest {
     @Test
     public void save() throws Exception {
         addSticker();
-        tap(R.id.saveimage);
+        FlowTest.click(face, R.id.saveimage);
         FlowTest.awaitStart(face);
         assertEquals(ZC_SaveActivity.class.getName(), FlowTest.next(face));
         File saved = new File(AppState.imagePath);
         assertEquals(FakeMediaStore.savedFolder(), saved.getParentFile());
         assertTrue(saved.getName().matches("Baby_\\d+\\.png"));
         assertTrue(saved.length() > 0);
-        assertEquals(View.GONE, visibility(R.id.progreebarLL));
+        assertEquals(View.GONE, FlowTest.visibility(face, R.id.progreebarLL));
     }
 
     /** Rule: back closes the sticker, adjust or frame panel to the footer; from the footer it asks, No stays, Yes leaves. */
     @Test
     public void backLadder() {
         for (int open : new int[]{R.id.Op_sticker_face, R.id.Op_sticker_frames}) {
-            tap(open);
+            FlowTest.click(face, open);
             face.onBackPressed();
-            assertEquals(View.GONE, visibility(R.id.stickerLL));
-            assertEquals(View.GONE, visibility(R.id.frameeditingRL));
-            assertEquals(View.VISIBLE, visibility(R.id.mainfooter));
+            assertEquals(View.GONE, FlowTest.visibility(face, R.id.stickerLL));
+            assertEquals(View.GONE, FlowTest.visibility(face, R.id.frameeditingRL));
+            assertEquals(View.VISIBLE, FlowTest.visibility(face, R.id.mainfooter));
         }
         addSticker();
         face.onBackPressed();
-        assertEquals(View.GONE, visibility(R.id.edistickers));
+        assertEquals(View.GONE, FlowTest.visibility(face, R.id.edistickers));
         assertNull(ShadowDialog.getLatestDialog());
 
-        tap(R.id.backedit);
+        FlowTest.click(face, R.id.backedit);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         FlowTest.idle();

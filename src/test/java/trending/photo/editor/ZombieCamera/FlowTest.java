@@ -19,6 +19,8 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,18 +88,24 @@ public class FlowTest {
         }
     }
 
-    /** The class of the next activity the activity started. */
+    /** The class of the next activity the activity started (for an implicit intent: its action and data). */
     static String next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getAction() + " " + intent.getDataString();
     }
 
-    /** The next started activity is the system chooser around ACTION_SEND; returns the shared stream. */
-    static Uri sharedStream(Activity activity) {
+    /** The next started activity is the system chooser around ACTION_SEND; returns the SEND intent. */
+    static Intent shareIntent(Activity activity) {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        return send.getParcelableExtra(Intent.EXTRA_STREAM);
+        return send;
+    }
+
+    /** The next started activity is the system chooser around ACTION_SEND; returns the shared stream. */
+    static Uri sharedStream(Activity activity) {
+        return shareIntent(activity).getParcelableExtra(Intent.EXTRA_STREAM);
     }
 
     static void touch(View view, int action, float x, float y) {
@@ -109,6 +117,23 @@ public class FlowTest {
         touch(tile, MotionEvent.ACTION_DOWN, 5, 5);
         touch(tile, MotionEvent.ACTION_UP, 5, 5);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Clicks the activity's view with the id, then lets the main looper run. */
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Clicks the item at the position of the activity's list, then lets the main looper run. */
+    static void clickItem(Activity activity, int listId, int position) {
+        RecyclerView list = activity.findViewById(listId);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    static int visibility(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility();
     }
 
     /**

@@ -6,9 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static trending.photo.editor.ZombieCamera.SplashTest.json;
 import static trending.photo.editor.ZombieCamera.SplashTest.waitFor;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -21,7 +21,6 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,15 +63,6 @@ public class HomeTest {
         return Robolectric.buildActivity(ZC_MainActivity.class).setup().get();
     }
 
-    private static String nextStarted(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        return intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getAction() + " " + intent.getDataString();
-    }
-
-    private static JSONObject json(String text) throws Exception {
-        return new JSONObject(text.replace('\'', '"'));
-    }
-
     /** Job: promo sections stay hidden after failed requests and show once a success listener gets a list. */
     @Test
     public void promoSectionsHiddenUntilAReplyArrives() throws Exception {
@@ -101,7 +91,7 @@ public class HomeTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("rate", 0).edit().putInt("opened", 5).commit();
         ZC_MainActivity sixth = startHome();
         sixth.onBackPressed();
-        assertEquals(ZC_ExitAdAppsActivity.class.getName(), nextStarted(sixth));
+        assertEquals(ZC_ExitAdAppsActivity.class.getName(), FlowTest.next(sixth));
 
         ZC_MainActivity home = startHome();
         home.onBackPressed();
@@ -123,10 +113,10 @@ public class HomeTest {
         dialog.findViewById(R.id.likeit).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("yes", home.rateManager.prefs.getString("Ratestatus", "no"));
-        assertEquals(Intent.ACTION_VIEW + " https://play.google.com/store/apps/details?id=" + home.getPackageName(), nextStarted(home));
+        assertEquals(Intent.ACTION_VIEW + " https://play.google.com/store/apps/details?id=" + home.getPackageName(), FlowTest.next(home));
 
         home.onBackPressed();
-        assertEquals(ZC_ExitAdAppsActivity.class.getName(), nextStarted(home));
+        assertEquals(ZC_ExitAdAppsActivity.class.getName(), FlowTest.next(home));
         assertTrue(home.isFinishing());
     }
 
@@ -136,10 +126,7 @@ public class HomeTest {
         FakeMediaStore.clearFileProviderRoots();
         ZC_MainActivity home = startHome();
         home.findViewById(R.id.share).performClick();
-        Intent chooser = shadowOf(home).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Intent send = FlowTest.shareIntent(home);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=" + home.getPackageName()));
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
@@ -173,7 +160,7 @@ public class HomeTest {
         exit = Robolectric.buildActivity(ZC_ExitAdAppsActivity.class).setup().get();
         assertEquals(View.VISIBLE, exit.moreAppsLayout.getVisibility());
         exit.findViewById(R.id.exitno).performClick();
-        assertEquals(ZC_MainActivity.class.getName(), nextStarted(exit));
+        assertEquals(ZC_MainActivity.class.getName(), FlowTest.next(exit));
         assertTrue(exit.isFinishing());
     }
 
@@ -217,7 +204,7 @@ public class HomeTest {
         assertEquals(View.GONE, home.loadingBar.getVisibility());
         assertEquals(0, home.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         home.onBackPressed();
-        assertEquals(ZC_ExitAdAppsActivity.class.getName(), nextStarted(home));
+        assertEquals(ZC_ExitAdAppsActivity.class.getName(), FlowTest.next(home));
         assertEquals(View.GONE, home.loadingBar.getVisibility());
     }
 }

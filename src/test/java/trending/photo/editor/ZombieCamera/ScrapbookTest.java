@@ -67,20 +67,6 @@ public class ScrapbookTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
-    private void tap(int id) {
-        scrap.findViewById(id).performClick();
-        FlowTest.idle();
-    }
-
-    private void tapItem(int listId, int position) {
-        ((RecyclerView) scrap.findViewById(listId)).findViewHolderForAdapterPosition(position).itemView.performClick();
-        FlowTest.idle();
-    }
-
-    private int visibility(int id) {
-        return scrap.findViewById(id).getVisibility();
-    }
-
     /** The background's picture once Glide (off the main thread) replaced before: the cross-fade's new layer. */
     private Drawable shown(Drawable before) throws InterruptedException {
         Drawable drawable;
@@ -103,7 +89,7 @@ public class ScrapbookTest {
 
     /** Taps the button, hands back a picked w x h PNG (or a missing file), and returns the next started intent. */
     private Intent pick(int button, int request, int w, int h) throws Exception {
-        tap(button);
+        FlowTest.click(scrap, button);
         ShadowActivity.IntentForResult picker = shadowOf(scrap).getNextStartedActivityForResult();
         assertEquals(request, picker.requestCode);
         shadowOf(scrap).getNextStartedActivity();
@@ -129,33 +115,33 @@ public class ScrapbookTest {
     /** Job: backgrounds, colours, patterns and gradients change the canvas background; a picked photo becomes a blurred one. */
     @Test
     public void backgrounds() throws Exception {
-        tap(R.id.OP_bgs);
-        assertEquals(View.VISIBLE, visibility(R.id.cutebg_LL));
-        assertEquals(View.INVISIBLE, visibility(R.id.main_optionLL));
-        tapItem(R.id.cutebgHV, 2);
+        FlowTest.click(scrap, R.id.OP_bgs);
+        assertEquals(View.VISIBLE, FlowTest.visibility(scrap, R.id.cutebg_LL));
+        assertEquals(View.INVISIBLE, FlowTest.visibility(scrap, R.id.main_optionLL));
+        FlowTest.clickItem(scrap, R.id.cutebgHV, 2);
         assertEquals(R.drawable.cutebg2, shadowOf(shown(null)).getCreatedFromResId());
 
-        tap(R.id.OP_color);
-        assertEquals(View.GONE, visibility(R.id.cutebg_LL));
-        tapItem(R.id.colorHV, 3);
+        FlowTest.click(scrap, R.id.OP_color);
+        assertEquals(View.GONE, FlowTest.visibility(scrap, R.id.cutebg_LL));
+        FlowTest.clickItem(scrap, R.id.colorHV, 3);
         assertEquals(tint(scrap.androidColors[3]), scrap.backgroundImageView.getColorFilter());
         assertEquals(-1, BackgroundsAdapter.selectedPosition);
 
-        tap(R.id.OP_patturn);
+        FlowTest.click(scrap, R.id.OP_patturn);
         Drawable before = scrap.backgroundImageView.getDrawable();
-        tapItem(R.id.patternHV, 1);
+        FlowTest.clickItem(scrap, R.id.patternHV, 1);
         assertEquals(tint(Color.TRANSPARENT), scrap.backgroundImageView.getColorFilter());
         assertEquals(-1, ColorAdapter.selectedPosition);
         assertEquals(scrap.backgroundImageView.getWidth(), shownBitmap(before).getWidth());
 
         before = scrap.backgroundImageView.getDrawable();
-        tap(R.id.OP_gradient);
+        FlowTest.click(scrap, R.id.OP_gradient);
         assertArrayEquals(scrap.gradientColors, ((GradientDrawable) shown(before)).getColors());
         before = scrap.backgroundImageView.getDrawable();
-        tap(R.id.randomgradient);
+        FlowTest.click(scrap, R.id.randomgradient);
         assertEquals(GradientDrawable.Orientation.TR_BL, ((GradientDrawable) shown(before)).getOrientation());
 
-        tap(R.id.OP_blur);
+        FlowTest.click(scrap, R.id.OP_blur);
         ((SeekBar) scrap.findViewById(R.id.blurseekbar)).setProgress(1);
         assertEquals(80, shownBitmap(null).getWidth());
         pickAndCrop(R.id.addbg, 111, 100, 50);
@@ -166,12 +152,12 @@ public class ScrapbookTest {
     /** Job: a ratio resizes the canvas (a pattern is re-tiled to it); Done opens the editor with the canvas at that size. */
     @Test
     public void ratioThenApply() throws Exception {
-        tap(R.id.OP_patturn);
-        tapItem(R.id.patternHV, 1);
+        FlowTest.click(scrap, R.id.OP_patturn);
+        FlowTest.clickItem(scrap, R.id.patternHV, 1);
         Drawable before = shown(null);
-        tap(R.id.OP_aspectration);
-        assertEquals(View.VISIBLE, visibility(R.id.aspect_ratio_LL));
-        tap(R.id.lll_9_16);
+        FlowTest.click(scrap, R.id.OP_aspectration);
+        assertEquals(View.VISIBLE, FlowTest.visibility(scrap, R.id.aspect_ratio_LL));
+        FlowTest.click(scrap, R.id.lll_9_16);
         assertEquals(201, scrap.squarePictureLayout.getLayoutParams().width);
         assertEquals(358, scrap.squarePictureLayout.getLayoutParams().height);
         assertNull(scrap.findViewById(R.id.lll_1_1).getBackground());
@@ -182,7 +168,7 @@ public class ScrapbookTest {
         assertEquals(201, pattern.getWidth());
         assertEquals(358, pattern.getHeight());
 
-        tap(R.id.done);
+        FlowTest.click(scrap, R.id.done);
         FlowTest.awaitStart(scrap);
         assertEquals(ZC_ProPhotoEditing.class.getName(), FlowTest.next(scrap));
         assertEquals(201, AppState.tempBitmap.getWidth());
@@ -202,7 +188,7 @@ public class ScrapbookTest {
         assertEquals(60, added.info.bitmap.getWidth());
         assertEquals(View.VISIBLE, added.deleteButton.getVisibility());
         assertEquals(View.GONE, first.deleteButton.getVisibility());
-        assertEquals(View.VISIBLE, visibility(R.id.border_color_LL));
+        assertEquals(View.VISIBLE, FlowTest.visibility(scrap, R.id.border_color_LL));
         assertNull(AppState.tempBitmap);
 
         FlowTest.touch(first, MotionEvent.ACTION_DOWN, 10, 10);
@@ -211,14 +197,14 @@ public class ScrapbookTest {
         assertSame(first, scrap.selectedSticker);
         assertEquals(View.VISIBLE, first.deleteButton.getVisibility());
         assertEquals(View.GONE, added.deleteButton.getVisibility());
-        assertEquals(View.VISIBLE, visibility(R.id.optionLL));
-        assertEquals(View.VISIBLE, visibility(R.id.border_color_LL));
+        assertEquals(View.VISIBLE, FlowTest.visibility(scrap, R.id.optionLL));
+        assertEquals(View.VISIBLE, FlowTest.visibility(scrap, R.id.border_color_LL));
 
         View picker = scrap.findViewById(R.id.horizontalPicker2);
         FlowTest.touch(picker, MotionEvent.ACTION_UP, picker.getWidth() - 1, 1);
         assertTrue(first.imageView.getColorFilter() instanceof PorterDuffColorFilter);
         assertNull(added.imageView.getColorFilter());
-        tap(R.id.clearColorFilter);
+        FlowTest.click(scrap, R.id.clearColorFilter);
         assertNull(first.imageView.getColorFilter());
         first.deleteButton.performClick();
         assertEquals(2, scrap.squarePictureLayout.getChildCount());
@@ -228,7 +214,7 @@ public class ScrapbookTest {
     /** Job: Save writes Baby_<time>.png into the My Creations folder and opens the save screen. */
     @Test
     public void save() throws Exception {
-        tap(R.id.save);
+        FlowTest.click(scrap, R.id.save);
         FlowTest.awaitStart(scrap);
         assertEquals(ZC_SaveActivity.class.getName(), FlowTest.next(scrap));
         File saved = new File(AppState.imagePath);
@@ -240,11 +226,11 @@ public class ScrapbookTest {
     /** Rule: back closes an open panel to the option bar; from the bar it asks, No stays, Yes leaves. */
     @Test
     public void backLadder() {
-        tap(R.id.OP_color);
+        FlowTest.click(scrap, R.id.OP_color);
         scrap.onBackPressed();
-        assertEquals(View.VISIBLE, visibility(R.id.main_optionLL));
-        assertEquals(View.GONE, visibility(R.id.optionLL));
-        assertEquals(View.GONE, visibility(R.id.color_LL));
+        assertEquals(View.VISIBLE, FlowTest.visibility(scrap, R.id.main_optionLL));
+        assertEquals(View.GONE, FlowTest.visibility(scrap, R.id.optionLL));
+        assertEquals(View.GONE, FlowTest.visibility(scrap, R.id.color_LL));
         assertNull(ShadowDialog.getLatestDialog());
 
         scrap.onBackPressed();
@@ -253,7 +239,7 @@ public class ScrapbookTest {
         FlowTest.idle();
         assertFalse(dialog.isShowing());
         assertFalse(scrap.isFinishing());
-        tap(R.id.back);
+        FlowTest.click(scrap, R.id.back);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         FlowTest.idle();
         assertTrue(scrap.isFinishing());
@@ -262,18 +248,18 @@ public class ScrapbookTest {
     /** Rule: a tap on a strip's edge item scrolls further items into view (two when it was cut off) or back one. */
     @Test
     public void stripScrollsAtEdges() {
-        tap(R.id.OP_patturn);
+        FlowTest.click(scrap, R.id.OP_patturn);
         LinearLayoutManager strip = (LinearLayoutManager) ((RecyclerView) scrap.findViewById(R.id.patternHV)).getLayoutManager();
         assertEquals(5, strip.findLastVisibleItemPosition());
         assertEquals(4, strip.findLastCompletelyVisibleItemPosition());
         int[][] taps = {{5, 7}, {7, 8}};
         for (int[] tap : taps) {
-            tapItem(R.id.patternHV, tap[0]);
+            FlowTest.clickItem(scrap, R.id.patternHV, tap[0]);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             assertEquals(tap[1], strip.findLastCompletelyVisibleItemPosition());
         }
         int first = strip.findFirstCompletelyVisibleItemPosition();
-        tapItem(R.id.patternHV, first);
+        FlowTest.clickItem(scrap, R.id.patternHV, first);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(first - 2, strip.findFirstCompletelyVisibleItemPosition());
     }

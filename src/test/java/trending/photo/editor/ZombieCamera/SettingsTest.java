@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -52,9 +51,7 @@ public class SettingsTest {
                 shadow.getNextStartedActivity().getDataString());
 
         settings.findViewById(R.id.settingsShare).performClick();
-        Intent chooser = shadow.getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        FlowTest.shareIntent(settings);
 
         settings.findViewById(R.id.settingsPolicy).performClick();
         assertEquals(ZC_PPolicyActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());

@@ -84,8 +84,13 @@ public class SplashTest {
         assertFalse(splash.startButton.isClickable());
     }
 
+    /** JSON written with ' for " (a config or promo reply). */
+    static JSONObject json(String text) throws Exception {
+        return new JSONObject(text.replace('\'', '"'));
+    }
+
     private static JSONObject reply(String flag, String data) throws Exception {
-        return new JSONObject(("{'flag':'" + flag + "','data':{" + data + "}}").replace('\'', '"'));
+        return json("{'flag':'" + flag + "','data':{" + data + "}}");
     }
 
     private static final String KEYS = "'policy_link':'https://p.test','ad_intertitial':'ai','ad_banner':'ab',"

@@ -45,11 +45,6 @@ public class SquarePicTest {
         return shadowOf(square.canvasBitmap).getDescription();
     }
 
-    void click(int id) {
-        square.findViewById(id).performClick();
-        FlowTest.idle();
-    }
-
     /**
      * The image starts fitted on a blurred square; fill, ratio, colour and size take effect on
      * Apply; back closes an open panel, then asks before leaving.
@@ -62,17 +57,17 @@ public class SquarePicTest {
         assertTrue(drawn().contains("scaled to 12 x 6"));
         assertTrue(drawn().contains("at (0.0,50.0) with height=100.0 and width=200.0"));
 
-        click(R.id.tool_fit);
-        click(R.id.fill_image);
-        click(R.id.tool_ratio);
+        FlowTest.click(square, R.id.tool_fit);
+        FlowTest.click(square, R.id.fill_image);
+        FlowTest.click(square, R.id.tool_ratio);
         assertEquals(View.VISIBLE, square.ratioPanel.getVisibility());
         ((RecyclerView) square.findViewById(R.id.ratio_list)).getChildAt(1).performClick();
-        click(R.id.tool_preset);
+        FlowTest.click(square, R.id.tool_preset);
         ((RecyclerView) square.findViewById(R.id.preset_list)).getChildAt(1).performClick();
-        click(R.id.tool_size);
+        FlowTest.click(square, R.id.tool_size);
         ((SeekBar) square.findViewById(R.id.size_seekbar)).setProgress(40);
         assertEquals(200, square.canvasBitmap.getWidth());
-        click(R.id.squarepic_apply);
+        FlowTest.click(square, R.id.squarepic_apply);
         assertEquals(View.VISIBLE, square.applyPanel.getVisibility());
         assertEquals(View.GONE, square.optionBar.getVisibility());
         assertEquals(160, square.canvasBitmap.getWidth());
@@ -81,10 +76,10 @@ public class SquarePicTest {
         assertFalse(drawn().contains("scaled to"));
         assertTrue(drawn().contains("at (-20.0,50.0) with height=100.0 and width=200.0"));
 
-        click(R.id.tool_mode);
+        FlowTest.click(square, R.id.tool_mode);
         square.onBackPressed();
         assertEquals(View.VISIBLE, square.applyPanel.getVisibility());
-        click(R.id.squarepic_back);
+        FlowTest.click(square, R.id.squarepic_back);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         FlowTest.idle();
@@ -94,14 +89,14 @@ public class SquarePicTest {
     /** Save writes a PNG into the My Creations folder and opens the save screen; share offers the canvas. */
     @Test
     public void saveAndShare() throws Exception {
-        click(R.id.squarepic_save);
+        FlowTest.click(square, R.id.squarepic_save);
         FlowTest.awaitStart(square);
         assertEquals(ZC_SaveActivity.class.getName(), FlowTest.next(square));
         File saved = new File(AppState.imagePath);
         assertEquals(FakeMediaStore.savedFolder(), saved.getParentFile());
         assertTrue(saved.getName().endsWith(".png") && saved.length() > 0);
 
-        click(R.id.squarepic_share);
+        FlowTest.click(square, R.id.squarepic_share);
         FlowTest.awaitStart(square);
         assertTrue(FlowTest.sharedStream(square).getPath().endsWith("square_share.png"));
     }
