@@ -116,11 +116,10 @@ public class TextStickerView extends FrameLayout {
         return info.bgColor;
     }
 
-    /** A background colour replaces the texture. */
+    /** The plain background colour behind the text. */
     public void setBgColor(int color) {
         info.bgColor = color;
         info.bgDrawable = "0";
-        bgPaint.setShader(null);
         invalidate();
     }
 
