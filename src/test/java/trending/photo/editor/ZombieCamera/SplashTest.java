@@ -28,6 +28,7 @@ import java.util.function.BooleanSupplier;
 
 import app.callbacks.RemoteConfigResponseListener;
 import app.config.AppConfig;
+import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_BuyActivity;
 import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_MainActivity;
 import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_SplashScreen;
 
@@ -82,6 +83,14 @@ public class SplashTest {
         assertEquals(ZC_MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertFalse(splash.startButton.isClickable());
+    }
+
+    /** A purchase that the buy screen recorded keeps the ads removed when the app starts again. */
+    @Test
+    public void recordedPurchaseRemovesAdsOnStart() {
+        new ZC_BuyActivity.PurchasePreferences(RuntimeEnvironment.getApplication()).setPurchased(true);
+        Robolectric.buildActivity(ZC_SplashScreen.class).setup();
+        assertTrue(AppConfig.adsRemoved);
     }
 
     /** JSON written with ' for " (a config or promo reply). */

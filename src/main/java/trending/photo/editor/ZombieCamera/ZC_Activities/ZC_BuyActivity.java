@@ -90,5 +90,9 @@ public class ZC_BuyActivity extends AppCompatActivity implements PurchasesUpdate
         public void setPurchased(boolean purchased) {
             prefs.edit().putBoolean("purchased", purchased).apply();
         }
+
+        public boolean isPurchased() {
+            return prefs.getBoolean("purchased", false);
+        }
     }
 }

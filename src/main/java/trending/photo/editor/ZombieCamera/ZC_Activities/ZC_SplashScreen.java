@@ -61,6 +61,8 @@ public class ZC_SplashScreen extends AppCompatActivity {
 
         preferences = getSharedPreferences("splash", MODE_PRIVATE);
         isFirstLaunch = preferences.getBoolean("isfirsttime", true);
+        // A purchase recorded by the buy screen keeps the ads removed on every start.
+        AppConfig.adsRemoved = new ZC_BuyActivity.PurchasePreferences(this).isPurchased();
 
         contentLayout = findViewById(R.id.contentLayout);
         startButton = findViewById(R.id.startButton);
