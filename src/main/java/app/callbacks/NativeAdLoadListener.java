@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -29,14 +30,19 @@ public class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedListener {
         }
         activity.admobNativeAd = nativeAd;
 
-        NativeAdView adView = new NativeAdView(activity);
-        TextView headline = new TextView(activity);
+        NativeAdView adView = createAdView(activity, nativeAd);
+        layout.removeAllViews();
+        layout.addView(adView);
+    }
+
+    /** A native ad view that shows the ad's headline only. */
+    public static NativeAdView createAdView(Context context, NativeAd nativeAd) {
+        NativeAdView adView = new NativeAdView(context);
+        TextView headline = new TextView(context);
         headline.setText(nativeAd.getHeadline());
         adView.addView(headline);
         adView.setHeadlineView(headline);
         adView.setNativeAd(nativeAd);
-
-        layout.removeAllViews();
-        layout.addView(adView);
+        return adView;
     }
 }

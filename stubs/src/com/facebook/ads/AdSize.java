@@ -2,16 +2,11 @@
 package com.facebook.ads;
 
 /**
- * Size of a banner: full width, fixed height in dp.
+ * Size of a banner: full width, 50 dp high.
  */
 public final class AdSize {
-    public static final AdSize BANNER_HEIGHT_50 = new AdSize(-1, 50);
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
 
-    private final int width;
-    private final int height;
-
-    private AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
+    private AdSize() {
     }
 }

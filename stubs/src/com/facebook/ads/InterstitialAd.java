@@ -10,11 +10,9 @@ import android.os.Looper;
  * so it is never loaded and show() has nothing to show.
  */
 public class InterstitialAd implements Ad {
-    private final String placementId;
     private InterstitialAdListener listener;
 
     public InterstitialAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public InterstitialAdLoadConfigBuilder buildLoadAdConfig() {
@@ -46,7 +44,6 @@ public class InterstitialAd implements Ad {
     public boolean show() {
         return false;
     }
-
 
     /** Settings of one load. */
     public static final class InterstitialLoadAdConfig {

@@ -9,10 +9,7 @@ import android.os.Looper;
  * A native ad. Every load ends in the listener's onError with NO_FILL, on the main looper.
  */
 public class NativeAd implements Ad {
-    private final String placementId;
-
     public NativeAd(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public NativeLoadAdConfigBuilder buildLoadAdConfig() {
@@ -26,7 +23,6 @@ public class NativeAd implements Ad {
             }
         });
     }
-
 
     /** Settings of one load. */
     public static final class NativeLoadAdConfig {

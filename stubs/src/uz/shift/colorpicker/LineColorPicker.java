@@ -19,10 +19,6 @@ public class LineColorPicker extends View {
     private boolean colorSelected;
     private OnColorChangedListener listener;
 
-    public LineColorPicker(Context context) {
-        super(context);
-    }
-
     public LineColorPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -81,10 +77,5 @@ public class LineColorPicker extends View {
             performClick();
         }
         return true;
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
     }
 }

@@ -1,5 +1,6 @@
-// Stands in for the device's media provider, which Robolectric does not have: without it no save of
-// the editor, face, scrapbook or square pic screens writes a file on Android 10 and later.
+// Stands in for the device's media provider, which Robolectric does not have: without it the photo
+// editor's save writes no file on Android 10 and later, and My Creations does not find the folder
+// of saved pictures.
 package trending.photo.editor.ZombieCamera;
 
 import android.content.ContentProvider;
@@ -56,15 +57,10 @@ public class FakeMediaStore extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        File file;
-        if (values.containsKey(MediaStore.MediaColumns.DATA)) {
-            file = new File(values.getAsString(MediaStore.MediaColumns.DATA));
-        } else {
-            String[] path = values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH).split("/", 2);
-            File folder = new File(Environment.getExternalStoragePublicDirectory(path[0]), path[1]);
-            folder.mkdirs();
-            file = new File(folder, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
-        }
+        String[] path = values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH).split("/", 2);
+        File folder = new File(Environment.getExternalStoragePublicDirectory(path[0]), path[1]);
+        folder.mkdirs();
+        File file = new File(folder, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
         rows.put(++lastId, file);
         return ContentUris.withAppendedId(uri, lastId);
     }

@@ -8,10 +8,7 @@ import android.opengl.GLSurfaceView;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.util.ReflectionHelpers;
 
-import jp.co.cyberagent.android.gpuimage.GLTextureView;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 /**
@@ -21,9 +18,6 @@ import jp.co.cyberagent.android.gpuimage.GPUImage;
  */
 @Implements(GPUImage.class)
 public class ShadowGPUImage {
-    @RealObject
-    private GPUImage realGPUImage;
-
     @Implementation
     protected boolean supportsOpenGLES2(Context context) {
         return true;
@@ -31,17 +25,6 @@ public class ShadowGPUImage {
 
     @Implementation
     protected void setGLSurfaceView(GLSurfaceView view) {
-    }
-
-    @Implementation
-    protected void setGLTextureView(GLTextureView view) {
-    }
-
-    /** The image last given to setImage, copied. */
-    @Implementation
-    protected Bitmap getBitmapWithFilterApplied() {
-        Bitmap currentBitmap = ReflectionHelpers.getField(realGPUImage, "currentBitmap");
-        return getBitmapWithFilterApplied(currentBitmap);
     }
 
     @Implementation

@@ -4,19 +4,14 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 /**
- * Size of a banner in dp.
+ * Size of a banner.
  */
 public final class AdSize {
-    private final int width;
-    private final int height;
-
-    public AdSize(int width, int height) {
-        this.width = width;
-        this.height = height;
+    private AdSize() {
     }
 
-    /** An anchored adaptive banner of the given width; the smallest banner height is used. */
+    /** An anchored adaptive banner of the given width. */
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        return new AdSize(width, 50);
+        return new AdSize();
     }
 }

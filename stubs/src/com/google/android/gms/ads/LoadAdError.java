@@ -2,16 +2,14 @@
 package com.google.android.gms.ads;
 
 /**
- * Why an ad did not load. Without an ad server every load ends with NO_FILL.
+ * Why an ad did not load. Without an ad server every load ends with no fill.
  */
 public class LoadAdError extends AdError {
-    public static final int ERROR_CODE_NO_FILL = 3;
-
-    public LoadAdError(int code, String message, String domain) {
-        super(code, message, domain);
+    private LoadAdError(String message) {
+        super(message);
     }
 
-    static LoadAdError noFill() {
-        return new LoadAdError(ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads");
+    public static LoadAdError noFill() {
+        return new LoadAdError("No fill.");
     }
 }

@@ -2,16 +2,13 @@
 package com.google.android.gms.ads;
 
 /**
- * Controls the video of an ad and reports its events to the callbacks set.
+ * Controls the video of an ad. No ad ever loads here, so it has no video events to report.
  */
 public final class VideoController {
-    private VideoLifecycleCallbacks callbacks;
-
     private VideoController() {
     }
 
     public void setVideoLifecycleCallbacks(VideoLifecycleCallbacks callbacks) {
-        this.callbacks = callbacks;
     }
 
     /** Video events; every method does nothing unless overridden. */

@@ -8,7 +8,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,10 +18,10 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.io.File;
 
+import app.callbacks.NativeAdLoadListener;
 import app.callbacks.SaveAdLoadCallback;
 import app.callbacks.SaveBackListener;
 import app.callbacks.SaveVideoCallback;
@@ -82,12 +81,7 @@ public class ZC_SaveActivity extends AppCompatActivity {
                         if (mediaContent != null && mediaContent.hasVideoContent()) {
                             mediaContent.getVideoController().setVideoLifecycleCallbacks(new SaveVideoCallback(ZC_SaveActivity.this));
                         }
-                        NativeAdView adView = new NativeAdView(ZC_SaveActivity.this);
-                        TextView headline = new TextView(ZC_SaveActivity.this);
-                        headline.setText(ad.getHeadline());
-                        adView.addView(headline);
-                        adView.setHeadlineView(headline);
-                        adView.setNativeAd(ad);
+                        View adView = NativeAdLoadListener.createAdView(ZC_SaveActivity.this, ad);
                         nativeAdContainer.removeAllViews();
                         nativeAdContainer.addView(adView);
                         nativeAdContainer.setVisibility(View.VISIBLE);

@@ -27,9 +27,19 @@ public class AppsLoader {
      * Reads a reply of the form {"flag": "1", "data": [ {app}, ... ]}. Any other flag gives an empty
      * list. Full entries (featured and more apps) carry name, description, package_name, icon,
      * banner, category, our_app_service, url and google_plus_back; banner entries (new and
-     * trending apps) only package_name and banner.
+     * trending apps) only package_name and banner. A reply not in that form is logged and gives
+     * null, so the caller changes nothing and the section stays hidden.
      */
-    public static ArrayList<AppItem> parseApps(JSONObject response, boolean fullEntries) throws JSONException {
+    public static ArrayList<AppItem> parseApps(JSONObject response, boolean fullEntries) {
+        try {
+            return readApps(response, fullEntries);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    private static ArrayList<AppItem> readApps(JSONObject response, boolean fullEntries) throws JSONException {
         ArrayList<AppItem> apps = new ArrayList<>();
         if (!response.getString("flag").equals("1")) {
             return apps;

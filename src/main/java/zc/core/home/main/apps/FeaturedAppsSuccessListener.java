@@ -2,10 +2,12 @@ package zc.core.home.main.apps;
 
 import com.android.volley.Response;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 import app.config.AppConfig;
+import app.gallery.model.AppItem;
 
 /**
  * Stores the featured list of the reply in AppConfig.featuredApps and tells the screen it is ready.
@@ -19,15 +21,12 @@ public class FeaturedAppsSuccessListener implements Response.Listener<JSONObject
 
     @Override
     public void onResponse(JSONObject response) {
-        try {
-            AppConfig.featuredApps = AppsLoader.parseApps(response, true);
-        } catch (JSONException e) {
-            // A reply not in the expected form changes nothing, so the section stays hidden.
-            e.printStackTrace();
-            return;
-        }
-        if (AppConfig.featuredApps.size() >= 1) {
-            loader.listener.onFirstAppsReady();
+        ArrayList<AppItem> apps = AppsLoader.parseApps(response, true);
+        if (apps != null) {
+            AppConfig.featuredApps = apps;
+            if (apps.size() >= 1) {
+                loader.listener.onFirstAppsReady();
+            }
         }
     }
 }

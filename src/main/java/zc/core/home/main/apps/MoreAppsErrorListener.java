@@ -12,10 +12,7 @@ import app.config.AppConfig;
  * next start of the screen asks again.
  */
 public class MoreAppsErrorListener implements Response.ErrorListener {
-    public final AppsLoader loader;
-
     public MoreAppsErrorListener(AppsLoader loader) {
-        this.loader = loader;
     }
 
     @Override

@@ -2,10 +2,12 @@ package zc.core.home.main.apps;
 
 import com.android.volley.Response;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 import app.config.AppConfig;
+import app.gallery.model.AppItem;
 
 /**
  * Stores the more apps list of the reply in AppConfig.moreApps (the exit screen shows it) and tells
@@ -20,15 +22,12 @@ public class MoreAppsSuccessListener implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(JSONObject response) {
-        try {
-            AppConfig.moreApps = AppsLoader.parseApps(response, true);
-        } catch (JSONException e) {
-            // A reply not in the expected form changes nothing, so the section stays hidden.
-            e.printStackTrace();
-            return;
-        }
-        if (AppConfig.moreApps.size() >= 1) {
-            loader.listener.onFeaturesLoaded();
+        ArrayList<AppItem> apps = AppsLoader.parseApps(response, true);
+        if (apps != null) {
+            AppConfig.moreApps = apps;
+            if (apps.size() >= 1) {
+                loader.listener.onFeaturesLoaded();
+            }
         }
     }
 }

@@ -12,10 +12,7 @@ import app.config.AppConfig;
  * next start of the screen asks again.
  */
 public class NewAppsErrorListener implements Response.ErrorListener {
-    public final AppsLoader loader;
-
     public NewAppsErrorListener(AppsLoader loader) {
-        this.loader = loader;
     }
 
     @Override

@@ -2,10 +2,12 @@ package zc.core.home.main.apps;
 
 import com.android.volley.Response;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 import app.config.AppConfig;
+import app.gallery.model.AppItem;
 
 /**
  * Stores the new apps list of the reply in AppConfig.newApps and tells the screen it is ready.
@@ -19,15 +21,12 @@ public class NewAppsSuccessListener implements Response.Listener<JSONObject> {
 
     @Override
     public void onResponse(JSONObject response) {
-        try {
-            AppConfig.newApps = AppsLoader.parseApps(response, false);
-        } catch (JSONException e) {
-            // A reply not in the expected form changes nothing, so the section stays hidden.
-            e.printStackTrace();
-            return;
-        }
-        if (AppConfig.newApps.size() >= 1) {
-            loader.listener.onNewAppsReady();
+        ArrayList<AppItem> apps = AppsLoader.parseApps(response, false);
+        if (apps != null) {
+            AppConfig.newApps = apps;
+            if (apps.size() >= 1) {
+                loader.listener.onNewAppsReady();
+            }
         }
     }
 }

@@ -12,10 +12,7 @@ import app.config.AppConfig;
  * the next start of the screen asks again.
  */
 public class TrendingAppsErrorListener implements Response.ErrorListener {
-    public final AppsLoader loader;
-
     public TrendingAppsErrorListener(AppsLoader loader) {
-        this.loader = loader;
     }
 
     @Override

@@ -11,14 +11,13 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * A full-screen ad. load always ends in onAdFailedToLoad with no fill (code 3), on the main
- * looper, so no instance is ever handed out.
+ * A full-screen ad. load always ends in onAdFailedToLoad with no fill, on the main looper, so
+ * no instance is ever handed out.
  */
 public abstract class InterstitialAd {
     public static void load(Context context, String adUnitId, AdRequest request,
             InterstitialAdLoadCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(
-                new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No fill.", "com.google.android.gms.ads")));
+        new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToLoad(LoadAdError.noFill()));
     }
 
     public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);

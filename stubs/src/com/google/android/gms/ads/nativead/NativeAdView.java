@@ -6,21 +6,17 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * The view a native ad is shown in; it holds the ad and the view of each of its assets.
+ * The view a native ad is shown in. No ad ever loads here, so it keeps neither the ad nor the
+ * views of its assets.
  */
 public final class NativeAdView extends FrameLayout {
-    private View headlineView;
-    private NativeAd nativeAd;
-
     public NativeAdView(Context context) {
         super(context);
     }
 
     public void setHeadlineView(View view) {
-        this.headlineView = view;
     }
 
     public void setNativeAd(NativeAd nativeAd) {
-        this.nativeAd = nativeAd;
     }
 }
