@@ -21,9 +21,10 @@ public final class PermissionStartClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         // Below API 23 permissions are granted at install, so the main screen opens directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // All three are required; any one missing sends the user to the request again.
-            if (activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                    || activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+            // All three are required (from API 33, which never grants the storage ones, the camera
+            // alone); any one missing sends the user to the request again.
+            if (Build.VERSION.SDK_INT < 33 && (activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                    || activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
                     || activity.checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 activity.requestStoragePermissions();
             } else {

@@ -265,10 +265,19 @@ public class EditorTest {
         assertNull(AppState.tempBitmap);
     }
 
-    /** Job: Save writes the picture into Pictures/customFolderName and opens ZC_SaveActivity showing it. */
+    /** Job: Save writes the picture into Pictures/customFolderName and opens ZC_SaveActivity showing it; a failed write only says so. */
     @Test
     public void save() throws Exception {
         FakeMediaStore.install();
+        File blocker = FakeMediaStore.savedFolder();
+        blocker.getParentFile().mkdirs();
+        assertTrue(blocker.createNewFile());
+        FlowTest.click(editor, R.id.saveImage);
+        SplashTest.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("Fail To Save Image!!", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).peekNextStartedActivity());
+        blocker.delete();
+
         FlowTest.click(editor, R.id.saveImage);
         FlowTest.awaitStart(editor);
         Intent next = shadowOf(editor).peekNextStartedActivity();

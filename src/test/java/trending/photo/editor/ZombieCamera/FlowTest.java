@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -146,8 +147,11 @@ public class FlowTest {
         tap(home.photoEditorButton);
         assertNull(shadowOf(home).getNextStartedActivity().getComponent());
         assertEquals(258, shadowOf(home).getLastRequestedPermission().requestCode);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Android 13 and later grant the camera alone; the granted request opens the tile's option.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        home.onRequestPermissionsResult(258, shadowOf(home).getLastRequestedPermission().requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(ZC_ChooseImageActivity.class.getName(), next(home));
 
         int[] tiles = {R.id.photoframe, R.id.photoeditor, R.id.instapic, R.id.scarapbook, R.id.wpstatus};
         Class<?>[] screens = {ZC_FaceActivity.class, ZC_ProPhotoEditing.class, SqurepicActivity.class,

@@ -85,11 +85,13 @@ public class HomeTest {
         assertEquals(View.GONE, home.trendingAppsLayout.getVisibility());
     }
 
-    /** Job: back on the seventh launch asks for a rating; close keeps asking, not-like and like answer it. */
+    /** Job: back on the seventh launch asks for a rating (whatever the version); close keeps asking, not-like and like answer it. */
     @Test
     public void rateDialogAfterSixLaunches() {
         RuntimeEnvironment.getApplication().getSharedPreferences("rate", 0).edit().putInt("opened", 5).commit();
+        AppConfig.version = "1.2";
         ZC_MainActivity sixth = startHome();
+        assertEquals(View.VISIBLE, sixth.noUpdatesLayout.getVisibility());
         sixth.onBackPressed();
         assertEquals(ZC_ExitAdAppsActivity.class.getName(), FlowTest.next(sixth));
 

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -211,16 +212,18 @@ public class ScrapbookTest {
         assertSame(added, scrap.squarePictureLayout.getChildAt(1));
     }
 
-    /** Job: Save writes Baby_<time>.png into the My Creations folder and opens the save screen. */
+    /** Job: Save writes Baby_<time>.png of the canvas (here at the free ratio) into the My Creations folder and opens the save screen. */
     @Test
     public void save() throws Exception {
+        FlowTest.click(scrap, R.id.OP_aspectration);
+        FlowTest.click(scrap, R.id.lll_free);
         FlowTest.click(scrap, R.id.save);
         FlowTest.awaitStart(scrap);
         assertEquals(ZC_SaveActivity.class.getName(), FlowTest.next(scrap));
         File saved = new File(AppState.imagePath);
         assertEquals(FakeMediaStore.savedFolder(), saved.getParentFile());
         assertTrue(saved.getName().matches("Baby_\\d+\\.png"));
-        assertTrue(saved.length() > 0);
+        assertEquals(scrap.squarePictureLayout.getWidth(), BitmapFactory.decodeFile(saved.getPath()).getWidth());
     }
 
     /** Rule: back closes an open panel to the option bar; from the bar it asks, No stays, Yes leaves. */

@@ -316,8 +316,7 @@ public class ZC_FaceActivity extends AppCompatActivity implements View.OnClickLi
                 ZC_FaceActivity.this.selectedSticker = v;
                 if (v instanceof StickerView) {
                     ZC_FaceActivity.this.alphaBar.setProgress(((StickerView) v).getAlphaProg());
-                    if (((StickerView) ZC_FaceActivity.this.selectedSticker).getHueProg() != 0)
-                        ZC_FaceActivity.this.hueBar.setProgress(((StickerView) ZC_FaceActivity.this.selectedSticker).getHueProg());
+                    ZC_FaceActivity.this.hueBar.setProgress(((StickerView) ZC_FaceActivity.this.selectedSticker).getHueProg());
                 }
                 if (ZC_FaceActivity.this.stickerPanel.getVisibility() == View.GONE)
                     ZC_FaceActivity.this.showPanel(ZC_FaceActivity.this.stickerPanel);
@@ -781,10 +780,10 @@ public class ZC_FaceActivity extends AppCompatActivity implements View.OnClickLi
                         if (!file.exists()) {
                             file.createNewFile();
                         }
-                        FileOutputStream outputStream = new FileOutputStream(file);
-                        this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
-                        outputStream.flush();
-                        outputStream.close();
+                        try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                            this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                            outputStream.flush();
+                        }
                         // The file is announced to the media scanner and, before Android Q (which
                         // refuses a _data path), also inserted into MediaStore so that galleries list it.
                         ZC_FaceActivity.this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
@@ -823,9 +822,9 @@ public class ZC_FaceActivity extends AppCompatActivity implements View.OnClickLi
 
     public static void insertImageIntoGallery(ZC_FaceActivity context, File file) {
         ContentValues values = new ContentValues();
-        // Registers the file by absolute path under the _data column with a wildcard image type.
+        // Registers the file by absolute path under the _data column as a PNG.
         values.put("_data", file.getAbsolutePath());
-        values.put("mime_type", "image/*");
+        values.put("mime_type", "image/png");
         context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     }
 

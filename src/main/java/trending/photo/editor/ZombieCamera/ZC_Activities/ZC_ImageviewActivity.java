@@ -170,11 +170,10 @@ public class ZC_ImageviewActivity extends AppCompatActivity implements View.OnCl
             }
         }
 
-        // finish() does not return early. With a null path, execution goes on and the null reaches
-        // Uri.parse, which the catch below absorbs before finishing again.
         if (AppState.imagePath == null) {
             Toast.makeText(this, " Can't Find Image, Please Re-Save The Image Or Restart The App ", Toast.LENGTH_LONG).show();
             finish();
+            return;
         }
         imagePath = AppState.imagePath;
         previewImage = (ScalingImageView) findViewById(R.id.imgpreview);
@@ -419,10 +418,13 @@ public class ZC_ImageviewActivity extends AppCompatActivity implements View.OnCl
     }
     @Override
     public void onDestroy() {
-        // The Facebook banner is destroyed before the activity finishes tearing down. It is null
-        // when it was never created, for example when ads are hidden or the Google path was used.
+        // The banner is destroyed before the activity finishes tearing down. Each is null when it
+        // was never created, for example when ads are hidden or the other network was used.
         if (facebookAdView != null) {
             facebookAdView.destroy();
+        }
+        if (googleAdView != null) {
+            googleAdView.destroy();
         }
         super.onDestroy();
     }

@@ -163,11 +163,10 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
         updateAppLayout.setVisibility(View.GONE);
 
         try {
-            // A non-numeric version throws here and falls back to the "no updates" view.
-            // RateManager is built inside the try after the parse, so a failed parse leaves
-            // rateManager null.
-            int appversion = Integer.parseInt(AppConfig.version);
+            // RateManager is built before the parse, so back has it even when the version is not
+            // a number. A non-numeric version throws here and falls back to the "no updates" view.
             rateManager = new RateManager(this);
+            int appversion = Integer.parseInt(AppConfig.version);
             // Versions above 8 show the update prompt; 8 and below show the "no updates" view.
             if (appversion > 8) {
                 noUpdatesLayout.setVisibility(View.GONE);
@@ -244,7 +243,7 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
 
 
         // When offline, or when restricted, no ad views are set up, so adLayout and adLayout2 stay
-        // null; later visibility changes on them are wrapped in try blocks for that reason.
+        // null; the hiding after a purchase therefore looks both views up by id.
         if (AppConfig.isOnline(this)) {
             if (AppConfig.isVpnActive()) {
                 showNoInternetDialog();
@@ -403,7 +402,8 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
     public final void openSelectedOption() {
         // Below API 23 permissions are granted at install time, so the target opens directly.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)  {
+            // From API 33 the storage permissions are never granted, so only the camera is needed.
+            if ((Build.VERSION.SDK_INT >= 33 || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) && checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)  {
                 // State 5 routes to the status saver screen; every other state goes to image
                 // selection.
                 if (AppState.selectedOption != 5)
@@ -422,6 +422,17 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
                 openActivity(WpActivity.class);
         }
 
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Once the request from openSelectedOption is granted, the chosen option opens.
+        if (requestCode == 258 && checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+                && (Build.VERSION.SDK_INT >= 33 || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
+            openSelectedOption();
+        }
     }
 
     @Override
@@ -615,10 +626,9 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
                     // Ad failed to load
                     adError.getErrorMessage();
                     //check which was the origin and load the other network
+                    adLoading = false;
                     if (!AppConfig.useAdmob) {
                         loadAdmobInterstitial();
-                    } else {
-                        adLoading = false;
                     }
                 }
 
@@ -740,8 +750,8 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
             if (requestCode == 333) {
                 if (AppConfig.adsRemoved) {
                     try {
-                        adLayout.setVisibility(View.GONE);
-                        adLayout2.setVisibility(View.GONE);
+                        findViewById(R.id.AdRL).setVisibility(View.GONE);
+                        findViewById(R.id.AdRL2).setVisibility(View.GONE);
                         buyNowView.setVisibility(View.GONE);
                         newAppsLayout.setVisibility(View.GONE);
                         trendingAppsLayout.setVisibility(View.GONE);
@@ -759,8 +769,8 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
         // The same hiding runs on resume so a purchase made elsewhere also takes effect here.
         if (AppConfig.adsRemoved) {
             try {
-                adLayout.setVisibility(View.GONE);
-                adLayout2.setVisibility(View.GONE);
+                findViewById(R.id.AdRL).setVisibility(View.GONE);
+                findViewById(R.id.AdRL2).setVisibility(View.GONE);
                 buyNowView.setVisibility(View.GONE);
                 newAppsLayout.setVisibility(View.GONE);
                 trendingAppsLayout.setVisibility(View.GONE);
@@ -782,7 +792,7 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
     public void onBackPressed() {
         // The rating dialog appears only while the stored status is still "no" and the app has
         // been opened at least six times before this launch; otherwise back goes to the exit
-        // screen. rateManager is set in onCreate, so this relies on that assignment having run.
+        // screen. rateManager is set in onCreate.
         if (rateManager.prefs.getString("Ratestatus", "no").equals("no")) {
             // openCount holds the value read before this launch's increment, so with "opened"
             // stored as 6 the dialog first shows on the seventh launch.

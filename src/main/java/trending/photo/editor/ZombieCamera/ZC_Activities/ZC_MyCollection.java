@@ -337,6 +337,9 @@ public class ZC_MyCollection extends AppCompatActivity implements CollectionCall
         if (facebookAdView != null) {
             facebookAdView.destroy();
         }
+        if (googleAdView != null) {
+            googleAdView.destroy();
+        }
         super.onDestroy();
     }
 }

@@ -219,8 +219,8 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
 
     /**
      * Android Q and later insert a MediaStore row under Pictures and write through its URI. Older
-     * versions write straight into the public Pictures directory. The bitmap is compressed as JPEG
-     * at quality 100 in both cases. It returns false on every path that completes; failures
+     * versions write straight into the public Pictures directory. The bitmap is compressed as PNG,
+     * as its name and MIME type say, in both cases. It returns false on every path that completes; failures
      * surface only as exceptions.
      */
     public static boolean saveBitmapToGallery(ZC_ProPhotoEditing photoEditor, Bitmap bitmap,
@@ -250,8 +250,9 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
             File image = new File(imagesDir, fileName);
             outputStream = new FileOutputStream(image);
         }
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-        outputStream.close();
+        try (OutputStream out = outputStream) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         return false;
     }
 
@@ -261,7 +262,7 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
     public static void scanImageFile(ZC_ProPhotoEditing photoEditor, File file) {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/*");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
         photoEditor.getContentResolver().insert(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values
         );
@@ -966,6 +967,9 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             try {
                 backImageView.setImageBitmap(ret);
+                // The frame is laid out and drawn here on the main thread; the worker only
+                // writes the picture. A failed capture leaves savedBitmap null, a failed save.
+                savedBitmap = captureView(mainFrameLayout);
             } catch (Exception ignored) {
             }
         }
@@ -973,7 +977,6 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
         @Override
         public Boolean doInBackground(String... params) {
             try {
-                savedBitmap = captureView(mainFrameLayout);
                 // The file name is unique per millisecond, for example Saved_1700000000000.png.
                 String filename = "Saved_" + System.currentTimeMillis() + ".png";
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -1085,16 +1088,14 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
 
 
     /**
-     * The hue bar is updated only for a non-zero hue, so a zero keeps the bar's previous position.
+     * The alpha and hue bars show the selected sticker's own values.
      */
     public final void syncStickerSliders() {
         if (selectedStickerView instanceof StickerView) {
             int alpha = ((StickerView) selectedStickerView).getAlphaProg();
             stickerAlphaBar.setProgress(alpha);
             int hue = ((StickerView) selectedStickerView).getHueProg();
-            if (hue != 0) {
-                stickerHueBar.setProgress(hue);
-            }
+            stickerHueBar.setProgress(hue);
         }
     }
 
@@ -1574,8 +1575,8 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
             } else {
                 filterIndex = 0;
                 savedFilterIndex = 0;
-                filterIntensity = 10;
-                savedFilterIntensity = 10.0f;
+                filterIntensity = 1.0f;
+                savedFilterIntensity = 1.0f;
                 applyEffects();
                 filterInfoValue.setText("None");
                 FilterAdapter.selectedPosition = 0;

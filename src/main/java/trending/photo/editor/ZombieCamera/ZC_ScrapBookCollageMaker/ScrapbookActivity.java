@@ -205,7 +205,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
     public static void addToMediaStore(ScrapbookActivity scrapbookActivity, File file) {
         ContentValues contentValues = new ContentValues();
         contentValues.put("_data", file.getAbsolutePath());
-        contentValues.put("mime_type", "image/*");
+        contentValues.put("mime_type", "image/png");
         scrapbookActivity.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
     }
 
@@ -483,6 +483,8 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
         blur.setInput(inputAllocation);
         blur.forEach(outputAllocation);
         outputAllocation.copyTo(output);
+        // Destroying the context also frees the script and allocations made with it.
+        renderScript.destroy();
         return output;
     }
 
@@ -548,11 +550,11 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
     }
 
     /**
-     * The bitmap size comes from the view's layout params, not from its measured size. Those
-     * params must therefore hold pixel values.
+     * The bitmap size is the view's laid-out size, which also holds for the free ratio's
+     * MATCH_PARENT params.
      */
     public Bitmap captureView(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getLayoutParams().width, view.getLayoutParams().height,
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(),
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         view.layout(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
@@ -1239,10 +1241,10 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
                         if (!file2.exists()) {
                             file2.createNewFile();
                         }
-                        FileOutputStream fos = new FileOutputStream(file2);
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                        fos.flush();
-                        fos.close();
+                        try (FileOutputStream fos = new FileOutputStream(file2)) {
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                            fos.flush();
+                        }
                         // The file is announced both by a scan broadcast and, before Android Q
                         // (which refuses a _data path), by a direct media-store insert.
                         sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
