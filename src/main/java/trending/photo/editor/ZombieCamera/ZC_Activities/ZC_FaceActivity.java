@@ -759,6 +759,11 @@ public class ZC_FaceActivity extends AppCompatActivity implements View.OnClickLi
             // 16 is FLAG_NOT_TOUCHABLE; it blocks touches while saving and is cleared in
             // onPostExecute.
             ZC_FaceActivity.this.getWindow().setFlags(16, 16);
+            // The picture is drawn here on the main thread; a failed capture is a failed save.
+            try {
+                this.bitmap = ZC_ProPhotoEditing.captureView(ZC_FaceActivity.this.mainFrame);
+            } catch (Exception | OutOfMemoryError ignored) {
+            }
         }
 
         @Override
@@ -767,8 +772,8 @@ public class ZC_FaceActivity extends AppCompatActivity implements View.OnClickLi
 
         @Override
         public Boolean doInBackground(String... params) {
+            if (this.bitmap == null) return this.failed;
             try {
-                this.bitmap = ZC_ProPhotoEditing.captureView(ZC_FaceActivity.this.mainFrame);
                 try {
                     // Images are written where My Creations lists them, with a millisecond
                     // timestamp in the name so saves don't overwrite each other.

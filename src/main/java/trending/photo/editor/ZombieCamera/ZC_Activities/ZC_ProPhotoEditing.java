@@ -976,6 +976,7 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
 
         @Override
         public Boolean doInBackground(String... params) {
+            if (savedBitmap == null) return errorOccurred;
             try {
                 // The file name is unique per millisecond, for example Saved_1700000000000.png.
                 String filename = "Saved_" + System.currentTimeMillis() + ".png";

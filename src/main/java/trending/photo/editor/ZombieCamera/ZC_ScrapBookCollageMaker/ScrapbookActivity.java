@@ -1229,8 +1229,8 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
 
         @Override
         protected Boolean doInBackground(String... strArr) {
+            if (bitmap == null) return failed;
             try {
-                bitmap = captureView(squarePictureLayout);
                 try {
                     File file = AssetReader.getCollectionFolder(ScrapbookActivity.this);
                     if (file.exists() || file.mkdirs()) {
@@ -1281,6 +1281,11 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
             showOptionPanel(null);
             progressLayout.setVisibility(View.VISIBLE);
             getWindow().setFlags(16, 16);
+            // The canvas is drawn here on the main thread; a failed capture is a failed save.
+            try {
+                bitmap = captureView(squarePictureLayout);
+            } catch (Exception | OutOfMemoryError ignored) {
+            }
         }
 
         @Override
