@@ -28,6 +28,7 @@ import java.util.function.BooleanSupplier;
 
 import app.callbacks.RemoteConfigResponseListener;
 import app.config.AppConfig;
+import trending.photo.editor.ZombieCamera.ZCHomeProductsAsAds.Activities.ZC_PPolicyActivity;
 import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_BuyActivity;
 import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_MainActivity;
 import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_SplashScreen;
@@ -65,12 +66,16 @@ public class SplashTest {
         return splash;
     }
 
-    /** Job: splash to home - the config request fails, the fallback applies, start opens home once permitted. */
+    /** Job: splash to home - the config request fails, the fallback applies, the policy link shows the default policy, start opens home once permitted. */
     @Test
     public void configFailureFallsBackAndStartOpensHome() throws Exception {
         ZC_SplashScreen splash = startSplash();
         assertFalse(AppConfig.useAdmob);
         assertEquals(10000, AppConfig.fbVideoDelay);
+
+        splash.findViewById(R.id.privacyPolicy).performClick();
+        ZC_PPolicyActivity policy = Robolectric.buildActivity(ZC_PPolicyActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        assertEquals("https://apps.example/privacy-policy.html", shadowOf(policy.policyWebView).getLastLoadedUrl());
 
         splash.startButton.performClick();
         assertFalse(splash.isFinishing());
