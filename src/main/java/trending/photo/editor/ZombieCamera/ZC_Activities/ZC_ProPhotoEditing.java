@@ -220,8 +220,8 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
     /**
      * Android Q and later insert a MediaStore row under Pictures and write through its URI. Older
      * versions write straight into the public Pictures directory. The bitmap is compressed as PNG,
-     * as its name and MIME type say, in both cases. It returns false on every path that completes; failures
-     * surface only as exceptions.
+     * as its name and MIME type say, in both cases. It returns false on every path that
+     * completes; failures surface only as exceptions.
      */
     public static boolean saveBitmapToGallery(ZC_ProPhotoEditing photoEditor, Bitmap bitmap,
                                               String fileName) throws IOException {
