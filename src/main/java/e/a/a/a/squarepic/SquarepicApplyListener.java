@@ -2,8 +2,8 @@ package e.a.a.a.squarepic;
 
 import android.view.View;
 
-import photo.editor.app.core.squarepic.tool.ToolStateA;
-import photo.editor.app.core.squarepic.tool.ToolStateB;
+import photo.editor.app.core.squarepic.tool.RatioAdapter;
+import photo.editor.app.core.squarepic.tool.PresetAdapter;
 import trending.photo.editor.ZombieCamera.ZC_SquareShapeImageEditing.SqurepicActivity;
 
 public class SquarepicApplyListener implements View.OnClickListener {
@@ -20,9 +20,9 @@ public class SquarepicApplyListener implements View.OnClickListener {
         activity.showOptionPanel(activity.applyPanel);
         activity.applyChanges();
         // clear the selection of both option lists
-        ToolStateA.selectedIndex = -1;
-        activity.toolStateA.notifyDataSetChanged();
-        ToolStateB.selectedIndex = -1;
-        activity.toolStateB.notifyDataSetChanged();
+        RatioAdapter.selectedIndex = -1;
+        activity.ratioAdapter.notifyDataSetChanged();
+        PresetAdapter.selectedIndex = -1;
+        activity.presetAdapter.notifyDataSetChanged();
     }
 }

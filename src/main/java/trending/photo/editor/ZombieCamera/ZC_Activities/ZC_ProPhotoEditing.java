@@ -71,7 +71,6 @@ import photo.editor.app.core.adapters.LightLeakAdapter;
 import photo.editor.app.core.adapters.StickerGridAdapter;
 import photo.editor.app.core.adapters.StickerListAdapter;
 import photo.editor.app.core.callbacks.StickerCategoryListener;
-import photo.editor.app.core.util.EmptyFilter;
 import photo.editor.app.core.views.sticker.component.StickerInfo;
 import photo.editor.app.core.views.sticker.component.StickerView;
 import e.a.a.a.rate.model.FilterItem;
@@ -92,6 +91,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageAddBlendFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorDodgeBlendFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter;
@@ -775,7 +775,7 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
         if (changesMade)
             mainCustomImageView.setFilter(filterGroup);
         else {
-            EmptyFilter filter = new EmptyFilter();
+            GPUImageFilter filter = new GPUImageFilter();
             mainCustomImageView.setFilter(filter);
         }
         busy = false;

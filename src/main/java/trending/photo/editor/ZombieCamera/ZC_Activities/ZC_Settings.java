@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.BuyNavigationListener;
-import app.callbacks.PrivacyPolicyClickListener2;
+import app.callbacks.SettingsPolicyClickListener;
 import app.callbacks.RateDialogClickListener;
 import app.callbacks.SettingsBackListener;
 import app.callbacks.ShareSettingsBannerClickListener;
@@ -31,7 +31,7 @@ public class ZC_Settings extends AppCompatActivity {
         findViewById(R.id.settingsBack).setOnClickListener(new SettingsBackListener(this));
         findViewById(R.id.settingsRate).setOnClickListener(new RateDialogClickListener(this));
         findViewById(R.id.settingsShare).setOnClickListener(new ShareSettingsBannerClickListener(this));
-        findViewById(R.id.settingsPolicy).setOnClickListener(new PrivacyPolicyClickListener2(this));
+        findViewById(R.id.settingsPolicy).setOnClickListener(new SettingsPolicyClickListener(this));
         View buyRow = findViewById(R.id.settingsBuy);
         buyRow.setOnClickListener(new BuyNavigationListener(this));
         if (AppConfig.adsRemoved)

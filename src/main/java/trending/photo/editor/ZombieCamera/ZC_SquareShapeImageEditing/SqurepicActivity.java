@@ -41,8 +41,8 @@ import e.a.a.a.squarepic.SquarepicSaveListener;
 import e.a.a.a.squarepic.SquarepicShareListener;
 import e.a.a.a.squarepic.SquarepicSizeListener;
 import image.tools.helper.util.AssetReader;
-import photo.editor.app.core.squarepic.tool.ToolStateA;
-import photo.editor.app.core.squarepic.tool.ToolStateB;
+import photo.editor.app.core.squarepic.tool.RatioAdapter;
+import photo.editor.app.core.squarepic.tool.PresetAdapter;
 import trending.photo.editor.ZombieCamera.R;
 import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_SaveActivity;
 
@@ -65,8 +65,8 @@ public class SqurepicActivity extends AppCompatActivity implements View.OnClickL
     public LinearLayout sizePanel;
     public LinearLayout optionBar;
     public ImageView canvasView;
-    public ToolStateA toolStateA;
-    public ToolStateB toolStateB;
+    public RatioAdapter ratioAdapter;
+    public PresetAdapter presetAdapter;
 
     public Bitmap sourceBitmap;
     /** The composed canvas, as shown, saved and shared. */
@@ -125,16 +125,16 @@ public class SqurepicActivity extends AppCompatActivity implements View.OnClickL
         });
 
         // the selections are static, so a new screen starts with none
-        ToolStateA.selectedIndex = -1;
-        ToolStateB.selectedIndex = -1;
-        toolStateA = new ToolStateA(RATIO_LABELS, this);
-        toolStateB = new ToolStateB(PRESET_COLORS, this);
+        RatioAdapter.selectedIndex = -1;
+        PresetAdapter.selectedIndex = -1;
+        ratioAdapter = new RatioAdapter(RATIO_LABELS, this);
+        presetAdapter = new PresetAdapter(PRESET_COLORS, this);
         RecyclerView ratioList = findViewById(R.id.ratio_list);
         ratioList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        ratioList.setAdapter(toolStateA);
+        ratioList.setAdapter(ratioAdapter);
         RecyclerView presetList = findViewById(R.id.preset_list);
         presetList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
-        presetList.setAdapter(toolStateB);
+        presetList.setAdapter(presetAdapter);
 
         showOptionPanel(null);
         applyChanges();
@@ -223,13 +223,13 @@ public class SqurepicActivity extends AppCompatActivity implements View.OnClickL
         }
     }
 
-    /** A ratio was picked in ToolStateA. */
+    /** A ratio was picked in RatioAdapter. */
     @Override
     public void onItemSelected(int i) {
         ratioIndex = i;
     }
 
-    /** A colour preset was picked in ToolStateB; it also switches the background to colour. */
+    /** A colour preset was picked in PresetAdapter; it also switches the background to colour. */
     @Override
     public void onItemChanged(int i) {
         backgroundColor = PRESET_COLORS[i];

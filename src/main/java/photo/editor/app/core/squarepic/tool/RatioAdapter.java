@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,53 +12,52 @@ import e.a.a.a.squarepic.SquarepicItemCallback;
 import trending.photo.editor.ZombieCamera.R;
 
 /**
- * The colour preset list of the square pic screen; a tap frames the swatch and reports its
- * index through onItemChanged.
+ * The canvas ratio list of the square pic screen; a tap highlights the ratio and reports its
+ * index through onItemSelected.
  */
-public class ToolStateB extends RecyclerView.Adapter<ToolStateB.ViewHolder> {
-    /** The framed swatch, or -1 when none is picked. */
+public class RatioAdapter extends RecyclerView.Adapter<RatioAdapter.ViewHolder> {
+    /** The highlighted row, or -1 when none is picked. */
     public static int selectedIndex = -1;
 
-    public final int[] colors;
+    public final String[] labels;
     public final SquarepicItemCallback callback;
 
-    public ToolStateB(int[] colors, SquarepicItemCallback callback) {
-        this.colors = colors;
+    public RatioAdapter(String[] labels, SquarepicItemCallback callback) {
+        this.labels = labels;
         this.callback = callback;
     }
 
     @Override
     public int getItemCount() {
-        return colors.length;
+        return labels.length;
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.item_squarepic_preset, parent, false));
+                .inflate(R.layout.item_squarepic_ratio, parent, false));
     }
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        holder.swatch.setBackgroundColor(colors[position]);
-        // the item's padding shows its own background as a frame around the picked swatch
-        holder.itemView.setBackgroundColor(position == selectedIndex ? Color.parseColor("#FF4081") : Color.TRANSPARENT);
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
+        holder.label.setText(labels[position]);
+        holder.label.setBackgroundColor(position == selectedIndex ? Color.parseColor("#FF4081") : Color.DKGRAY);
+        holder.label.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectedIndex = holder.getAdapterPosition();
                 notifyDataSetChanged();
-                callback.onItemChanged(selectedIndex);
+                callback.onItemSelected(selectedIndex);
             }
         });
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        public final View swatch;
+        public final TextView label;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            swatch = itemView.findViewById(R.id.preset_swatch);
+            label = itemView.findViewById(R.id.ratio_label);
         }
     }
 }
