@@ -239,10 +239,8 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
                 // On Q and later, AppState.imagePath is replaced with the path resolved from the
                 // new URI when that succeeds. An exception from the lookup is swallowed.
                 AppState.imagePath = AssetReader.getPathFromUri(imageUri, photoEditor);
-            } catch (Exception e) {
-                String imagePath = e.getMessage();
+            } catch (Exception ignored) {
             }
-            String imagePath = imageUri.getPath();
             outputStream = contentResolver.openOutputStream(imageUri);
         } else {
             String imagesDir = Environment.getExternalStoragePublicDirectory(
@@ -346,18 +344,18 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
                 if (keys != null)
                     for (int i = 0; i < keys.length(); i++) {
                         JSONObject filter = header.getJSONObject(keys.getString(i));
-                        JSONArray keys1 = filter.names();
+                        JSONArray filterKeys = filter.names();
                         // A group without names stops the whole scan, not just this group.
-                        if (keys1 == null) {
+                        if (filterKeys == null) {
                             break;
                         }
                         // The last name in each group is never read as a filter, because the loop
                         // stops at length − 1.
-                        for (int j = 0; j < keys1.length() - 1; j++) {
-                            String name = filter.getJSONObject(keys1.getString(j)).getString("name");
-                            String filterLink = filter.getJSONObject(keys1.getString(j)).getString("filterlink");
-                            String filterThumb = filter.getJSONObject(keys1.getString(j)).getString("thumblink");
-                            String filterId = filter.getJSONObject(keys1.getString(j)).getString("id");
+                        for (int j = 0; j < filterKeys.length() - 1; j++) {
+                            String name = filter.getJSONObject(filterKeys.getString(j)).getString("name");
+                            String filterLink = filter.getJSONObject(filterKeys.getString(j)).getString("filterlink");
+                            String filterThumb = filter.getJSONObject(filterKeys.getString(j)).getString("thumblink");
+                            String filterId = filter.getJSONObject(filterKeys.getString(j)).getString("id");
 
                             filters.add(new FilterItem(name, filterLink, filterThumb, filterId));
                         }
@@ -391,11 +389,9 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
                 JSONArray keys = header.names();
                 if (keys != null)
                     for (int i = 0; i < keys.length(); i++) {
-                        keys.getString(i);
                         JSONObject effect = header.getJSONObject(keys.getString(i));
                         // Get the subkey list
                         JSONArray subKeys = effect.names();
-                        String logs = "subkey list== " + subKeys;
                         if (subKeys == null) {
                             break;
                         }
@@ -448,7 +444,6 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
                         JSONArray stickerImages = new JSONArray(json2);
                         for (int j = 0; j < stickerImages.length(); j++) {
                             paths.add("stickers/" + folderName + "/" + stickerImages.get(j).toString());
-                            String imgName = stickerImages.get(j).toString();
                         }
                         stickers.add(new Sticker(name, "stickers/" + folderName + "/" + icon, folderName, jsonLink, paths));
                     }
@@ -457,7 +452,6 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                String msg = e.getMessage();
                 didLoadFromAssets = false;
             }
             // Stickers are required. A parse failure or missing keys closes the editor.
@@ -578,56 +572,56 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
         // Exposure uses 0..12 with 6 as neutral, and the factor is mirrored around 1. For example,
         // value 6 gives 1.0, 12 gives 1 + 0.6 = 1.6 and then 2 − 1.6 = 0.4, and 0 gives 1.6.
         if (exposureValue != 6) {
-            float exposureColor =
+            float exposure =
                     1 + (exposureValue - 6) * 0.1f;
-            exposureColor = 2 - exposureColor;
+            exposure = 2 - exposure;
             GPUImageExposureFilter exposureFilter =
                     new GPUImageExposureFilter();
-            exposureFilter.setExposure(exposureColor);
+            exposureFilter.setExposure(exposure);
             filterGroup.addFilter(exposureFilter);
             changesMade = true;
         }
         // Contrast factor is 1 + value × 0.1. For example, 12 gives 2.2. At 0 the step is skipped
         // entirely.
         if (contrastValue != 0) {
-            float contrastColor =
+            float contrast =
                     1 + contrastValue * 0.1f;
             GPUImageContrastFilter contrastFilter =
                     new GPUImageContrastFilter();
-            contrastFilter.setContrast(contrastColor);
+            contrastFilter.setContrast(contrast);
             filterGroup.addFilter(contrastFilter);
             changesMade = true;
         }
         // Sharpness is value × 0.1, so 12 gives 1.2.
         if (sharpnessValue != 0) {
-            float sharpnessColor =
+            float sharpness =
                     sharpnessValue * 0.1f;
             GPUImageSharpenFilter sharpnessEffect =
                     new GPUImageSharpenFilter();
-            sharpnessEffect.setSharpness(sharpnessColor);
+            sharpnessEffect.setSharpness(sharpness);
             filterGroup.addFilter(sharpnessEffect);
             changesMade = true;
         }
-        // One combined step covers both sliders. The value stored in shadowColor comes from
-        // highlightValue (1 − 0.08 per step, so 12 gives 0.04). The value stored in highlightColor
+        // One combined step covers both sliders. The highlights amount comes from
+        // highlightValue (1 − 0.08 per step, so 12 gives 0.04). The shadows amount
         // comes from shadowValue (0.08 per step, so 12 gives 0.96).
         if (highlightValue != 0 || shadowValue != 0) {
-            float shadowColor = 1.0f - highlightValue * 0.08f;
-            float highlightColor = shadowValue * 0.08f;
+            float highlights = 1.0f - highlightValue * 0.08f;
+            float shadows = shadowValue * 0.08f;
             GPUImageHighlightShadowFilter shadowHighlightFilter =
                     new GPUImageHighlightShadowFilter();
-            shadowHighlightFilter.setHighlights(shadowColor);
-            shadowHighlightFilter.setShadows(highlightColor);
+            shadowHighlightFilter.setHighlights(highlights);
+            shadowHighlightFilter.setShadows(shadows);
             filterGroup.addFilter(shadowHighlightFilter);
             changesMade = true;
         }
         // Temperature is centred at 6 = 5000. Steps below use 200 each and steps above use 400
         // each. For example, 0 gives 3800 and 12 gives 7400.
         if (temperatureValue != 6) {
-            float tempTemperature = (temperatureValue - 6) * (temperatureValue < 6 ? 200 : 400) + 5000.0f;
+            float temperature = (temperatureValue - 6) * (temperatureValue < 6 ? 200 : 400) + 5000.0f;
             GPUImageWhiteBalanceFilter temperatureFilter =
                     new GPUImageWhiteBalanceFilter();
-            temperatureFilter.setTemperature(tempTemperature);
+            temperatureFilter.setTemperature(temperature);
             filterGroup.addFilter(temperatureFilter);
             changesMade = true;
         }
@@ -775,8 +769,7 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
         if (changesMade)
             mainCustomImageView.setFilter(filterGroup);
         else {
-            GPUImageFilter filter = new GPUImageFilter();
-            mainCustomImageView.setFilter(filter);
+            mainCustomImageView.setFilter(new GPUImageFilter());
         }
         busy = false;
         needsRefresh = false;
@@ -956,7 +949,7 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
             filterSeekBar.setVisibility(View.INVISIBLE);
             GPUImage gpuImage = mainCustomImageView.getGPUImage();
             // Renders the current image through the active filter chain offscreen.
-            Bitmap ret = gpuImage.getBitmapWithFilterApplied();
+            Bitmap renderedBitmap = gpuImage.getBitmapWithFilterApplied();
             mainCustomImageView.setVisibility(View.GONE);
             dialogTextView.setText(getResources().
                     getString(R.string.saving_image));
@@ -966,7 +959,7 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             try {
-                backImageView.setImageBitmap(ret);
+                backImageView.setImageBitmap(renderedBitmap);
                 // The frame is laid out and drawn here on the main thread; the worker only
                 // writes the picture. A failed capture leaves savedBitmap null, a failed save.
                 savedBitmap = captureView(mainFrameLayout);
@@ -1021,7 +1014,6 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
                 }
             } catch (Throwable err) {
                 err.printStackTrace();
-                String error = err.getMessage();
                 errorOccurred = true;
             }
             return errorOccurred;
@@ -1241,7 +1233,7 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
             onBackPressed();
         } else if (id == R.id.Op_text) {
             hideBorders();
-            Intent mIntent = new Intent(
+            Intent textIntent = new Intent(
                     ZC_ProPhotoEditing.this, TextActivity.class);
             Bundle b = new Bundle();
             // Centres a 200 dp text box on the sticker frame. The extras are read back under the
@@ -1261,8 +1253,8 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
             b.putInt("bgAlpha", 0);
             b.putFloat("rotation", 0f);
             b.putString("view", "mosaic");
-            mIntent.putExtras(b);
-            startActivityForResult(mIntent, 222);
+            textIntent.putExtras(b);
+            startActivityForResult(textIntent, 222);
         } else if (id == R.id.Op_adjust) {
             hideBorders();
             stickerViewFrame.setVisibility(View.INVISIBLE);
@@ -1435,20 +1427,20 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
         } else if (id == R.id.Op_addimage
                 || id == R.id.Op_changeimage) {
             hideBorders();
-            Intent intent1 = new Intent();
-            intent1.setType("image/*");
-            intent1.setAction(Intent.ACTION_PICK);
-            intent1.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
-            intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            if (intent1.resolveActivity(getPackageManager()) != null) {
+            Intent pickIntent = new Intent();
+            pickIntent.setType("image/*");
+            pickIntent.setAction(Intent.ACTION_PICK);
+            pickIntent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+            pickIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            if (pickIntent.resolveActivity(getPackageManager()) != null) {
                 // Request 333 adds the picked image as a sticker. Request 111 replaces the main
                 // image. Both go through the crop screen first.
-                startActivityForResult(intent1,
+                startActivityForResult(pickIntent,
                         (id == R.id.Op_addimage) ? 333 : 111);
             } else {
-                Intent intent5 = new Intent(Intent.ACTION_GET_CONTENT);
-                intent5.setType("image/*");
-                startActivityForResult(intent5,
+                Intent getContentIntent = new Intent(Intent.ACTION_GET_CONTENT);
+                getContentIntent.setType("image/*");
+                startActivityForResult(getContentIntent,
                         (id == R.id.Op_addimage) ? 333 : 111);
             }
         } else if (id == R.id.Op_crop) {
@@ -1885,9 +1877,7 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
      * Scales by the system display density. For example, 100 dp at density 2.75 gives 275 px.
      */
     public int dpToPx(Context context, int dp) {
-        context.getResources();
-        float px = dp * Resources.getSystem().getDisplayMetrics().density;
-        return (int) px;
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
     /**
@@ -1954,10 +1944,9 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
             finish();
         }
         try {
-            CustomImageView imageView = mainCustomImageView;
             // The view's ratio is set before the bitmap so the surface lays out to the image's
             // proportions.
-            imageView.setRatio((float) originalBitmap.getWidth() / originalBitmap.getHeight());
+            mainCustomImageView.setRatio((float) originalBitmap.getWidth() / originalBitmap.getHeight());
             mainCustomImageView
                     .setImageBitmap(originalBitmap);
         } catch (NullPointerException ignored) {
@@ -2354,10 +2343,8 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
      * call.
      */
     public final void updateOverlayLayout() {
-        int width, height;
-        width = RelativeLayout.LayoutParams.MATCH_PARENT;
-        height = RelativeLayout.LayoutParams.MATCH_PARENT;
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
+                RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         mainFrameLayout.setLayoutParams(params);
         // Resize the overlay layouts to the image view once it has been laid out
         ViewTreeObserver vto = mainCustomImageView.getViewTreeObserver();
@@ -2365,8 +2352,7 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
             vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    ViewTreeObserver obs = mainCustomImageView.getViewTreeObserver();
-                    obs.removeOnGlobalLayoutListener(this);
+                    mainCustomImageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     int h = mainCustomImageView.getHeight();
                     int w = mainCustomImageView.getWidth();
                     // sliderCenter is passed as the FrameLayout gravity argument.
