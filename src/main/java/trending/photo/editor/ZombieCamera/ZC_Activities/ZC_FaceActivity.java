@@ -382,8 +382,8 @@ public class ZC_FaceActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Only a completed purchase (request 333) hides the counter.
-        if (resultCode == -1) {
+        // Only a completed purchase (request 333) hides the counter.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 333:
                     if (AppConfig.adsRemoved) {
@@ -600,12 +600,12 @@ public class ZC_FaceActivity extends AppCompatActivity implements View.OnClickLi
             }
         }
         stickerListRecycler.setHasFixedSize(true);
-        horizontalLayoutManager = new LinearLayoutManager(this, 0, false);
+        horizontalLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         stickerListRecycler.setLayoutManager(horizontalLayoutManager);
         stickerListAdapter = new StickerListAdapter(this, ZC_ProPhotoEditing.stickers);
         stickerListRecycler.setAdapter(stickerListAdapter);
         stickerGridRecycler.setHasFixedSize(true);
-        stickerGridRecycler.setLayoutManager(new GridLayoutManager(this, 3, 1, false));
+        stickerGridRecycler.setLayoutManager(new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false));
         stickerGridAdapter = new StickerGridAdapter(this, 0, ZC_ProPhotoEditing.stickers);
         stickerGridRecycler.setAdapter(stickerGridAdapter);
         this.hueBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -667,24 +667,23 @@ public class ZC_FaceActivity extends AppCompatActivity implements View.OnClickLi
 
     /**
      * Exactly one panel, or the footer when v is null, is visible after this call. The footer
-     * animates in only when it was hidden, so repeated calls don't replay the animation. 0 and 4
-     * are VISIBLE and INVISIBLE.
+     * animates in only when it was hidden, so repeated calls don't replay the animation.
      */
     public final void showPanel(View v) {
         this.stickerPanel.setVisibility(View.GONE);
         this.stickerLayout.setVisibility(View.GONE);
         frameEditingPanel.setVisibility(View.GONE);
         if (v == null) {
-            if (this.mainFooter.getVisibility() != 0) {
-                this.mainFooter.setVisibility(0);
+            if (this.mainFooter.getVisibility() != View.VISIBLE) {
+                this.mainFooter.setVisibility(View.VISIBLE);
                 this.mainFooter.startAnimation(this.slideUpAnimation);
 
             }
 
         } else {
-            v.setVisibility(0);
+            v.setVisibility(View.VISIBLE);
             v.startAnimation(this.slideUpAnimation);
-            this.mainFooter.setVisibility(4);
+            this.mainFooter.setVisibility(View.INVISIBLE);
 
         }
     }
@@ -756,9 +755,9 @@ public class ZC_FaceActivity extends AppCompatActivity implements View.OnClickLi
             ZC_FaceActivity.this.clearStickerBorder();
             ZC_FaceActivity.this.showPanel(null);
             ZC_FaceActivity.this.progressLayout.setVisibility(View.VISIBLE);
-            // 16 is FLAG_NOT_TOUCHABLE; it blocks touches while saving and is cleared in
+            // FLAG_NOT_TOUCHABLE blocks touches while saving and is cleared in
             // onPostExecute.
-            ZC_FaceActivity.this.getWindow().setFlags(16, 16);
+            ZC_FaceActivity.this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             // The picture is drawn here on the main thread; a failed capture is a failed save.
             try {
                 this.bitmap = ZC_ProPhotoEditing.captureView(ZC_FaceActivity.this.mainFrame);
@@ -814,7 +813,7 @@ public class ZC_FaceActivity extends AppCompatActivity implements View.OnClickLi
             this.bitmap = null;
             System.gc();
             ZC_FaceActivity.this.progressLayout.setVisibility(View.GONE);
-            ZC_FaceActivity.this.getWindow().clearFlags(16);
+            ZC_FaceActivity.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             if (!this.failed) {
                 ZC_FaceActivity.this.startActivity(new Intent(ZC_FaceActivity.this, ZC_SaveActivity.class));
             } else {

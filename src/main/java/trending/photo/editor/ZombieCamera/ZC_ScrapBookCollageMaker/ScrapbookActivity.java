@@ -29,7 +29,9 @@ import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 import android.util.DisplayMetrics;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -189,8 +191,8 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
         } else if (i == 8) {
             scrapbookActivity.gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TL_BR, scrapbookActivity.gradientColors);
         }
-        // Type 0 is a linear gradient, so the radius set below has no effect on the result.
-        scrapbookActivity.gradientDrawable.setGradientType(0);
+        // A linear gradient ignores the radius set below.
+        scrapbookActivity.gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         scrapbookActivity.gradientDrawable.setGradientRadius(300.0f);
         scrapbookActivity.gradientDrawable.setCornerRadius(0.0f);
         RequestBuilder<Drawable> request = Glide.with(scrapbookActivity).load(scrapbookActivity.gradientDrawable);
@@ -264,8 +266,8 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
             }
         }
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(size[0], size[1]);
-        // 17 is Gravity.CENTER, so the resized canvas stays centred inside the main layout.
-        layoutParams.gravity = 17;
+        // The resized canvas stays centred inside the main layout.
+        layoutParams.gravity = Gravity.CENTER;
         this.squarePictureLayout.setLayoutParams(layoutParams);
     }
 
@@ -296,7 +298,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
         } else if (i == 8) {
             this.gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TL_BR, this.gradientColors);
         }
-        this.gradientDrawable.setGradientType(0);
+        this.gradientDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
         this.gradientDrawable.setGradientRadius(300.0f);
         this.gradientDrawable.setCornerRadius(0.0f);
         RequestBuilder<Drawable> request = Glide.with(this).load(this.gradientDrawable);
@@ -309,22 +311,22 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
      * null returns to the main option bar.
      */
     public final void showOptionPanel(View view) {
-        this.gradientPanel.setVisibility(8);
-        this.borderColorPanel.setVisibility(8);
-        this.colorPanel.setVisibility(8);
-        this.blurBackgroundPanel.setVisibility(8);
-        this.patternPanel.setVisibility(8);
-        this.aspectRatioPanel.setVisibility(8);
-        this.cuteBgPanel.setVisibility(8);
+        this.gradientPanel.setVisibility(View.GONE);
+        this.borderColorPanel.setVisibility(View.GONE);
+        this.colorPanel.setVisibility(View.GONE);
+        this.blurBackgroundPanel.setVisibility(View.GONE);
+        this.patternPanel.setVisibility(View.GONE);
+        this.aspectRatioPanel.setVisibility(View.GONE);
+        this.cuteBgPanel.setVisibility(View.GONE);
         if (view == null) {
-            this.mainOptionPanel.setVisibility(0);
-            this.optionPanel.setVisibility(8);
+            this.mainOptionPanel.setVisibility(View.VISIBLE);
+            this.optionPanel.setVisibility(View.GONE);
         } else {
             // The main bar is made INVISIBLE rather than GONE. onBackPressed checks for exactly
-            // this state (4) to decide whether back should close the panel or ask to exit.
-            this.mainOptionPanel.setVisibility(4);
-            view.setVisibility(0);
-            this.optionPanel.setVisibility(0);
+            // this state to decide whether back should close the panel or ask to exit.
+            this.mainOptionPanel.setVisibility(View.INVISIBLE);
+            view.setVisibility(View.VISIBLE);
+            this.optionPanel.setVisibility(View.VISIBLE);
             this.optionPanel.startAnimation(this.slideUpAnimation);
         }
     }
@@ -355,11 +357,9 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
                 // Re-selecting the current sticker skips resetting the seek bars. Only a switch to
                 // a different sticker loads that sticker's own opacity and hue into the sliders.
                 if (view != ScrapbookActivity.this.selectedSticker) {
-                    ScrapbookActivity scrapbookActivity = ScrapbookActivity.this;
-                    scrapbookActivity.deselectSticker();
-                    ScrapbookActivity scrapbookActivity2 = ScrapbookActivity.this;
-                    scrapbookActivity2.selectedSticker = view;
-                    if (scrapbookActivity2.selectedSticker instanceof StickerView) {
+                    ScrapbookActivity.this.deselectSticker();
+                    ScrapbookActivity.this.selectedSticker = view;
+                    if (ScrapbookActivity.this.selectedSticker instanceof StickerView) {
                         ScrapbookActivity.this.opacitySeekBar.setProgress(((StickerView) ScrapbookActivity.this.selectedSticker).getAlphaProg());
                         ScrapbookActivity.this.hueSeekBar.setProgress(((StickerView) ScrapbookActivity.this.selectedSticker).getHueProg());
                     }
@@ -370,7 +370,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
             @Override
             public void onTouchUp(View view) {
                 // Releasing the sticker opens its adjust panel if no panel is showing.
-                if (ScrapbookActivity.this.optionPanel.getVisibility() != 0) {
+                if (ScrapbookActivity.this.optionPanel.getVisibility() != View.VISIBLE) {
                     ScrapbookActivity scrapbookActivity = ScrapbookActivity.this;
                     scrapbookActivity.showOptionPanel(scrapbookActivity.borderColorPanel);
                 }
@@ -378,7 +378,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
 
             @Override
             public void onTouchDown(View view) {
-                if (ScrapbookActivity.this.optionPanel.getVisibility() == 0) {
+                if (ScrapbookActivity.this.optionPanel.getVisibility() == View.VISIBLE) {
                     ScrapbookActivity.this.optionPanel.setVisibility(View.INVISIBLE);
                 }
             }
@@ -395,7 +395,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
         this.selectedSticker = stickerView;
         // The sliders must reflect the new sticker before the panel opens. Otherwise they would
         // still show the previous sticker's opacity and hue.
-        this.opacitySeekBar.setProgress(((StickerView) stickerView).getAlphaProg());
+        this.opacitySeekBar.setProgress(stickerView.getAlphaProg());
         this.hueSeekBar.setProgress(((StickerView) this.selectedSticker).getHueProg());
         showOptionPanel(this.borderColorPanel);
         // The shared bitmap slot is cleared after the bitmap has been handed to the sticker, so it
@@ -543,7 +543,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             new Canvas(bitmap).drawRect(rect, paint);
         } catch (OutOfMemoryError unused) {
-            Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", 0).show();
+            Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", Toast.LENGTH_SHORT).show();
             finish();
         }
         return bitmap;
@@ -625,15 +625,15 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Code 246 returns from cropping a new background photo, which arrives in
         // AppState.tempBitmap. The photo replaces the source, is blurred at radius 25, and becomes
         // the background. All list selections are then cleared, and pendingAction 3 marks the
         // background as the blurred photo.
-        if (i == 246 && i2 == -1) {
+        if (requestCode == 246 && resultCode == RESULT_OK) {
             if (AppState.tempBitmap == null) {
-                Toast.makeText(this, "Can Not Handle This Image Please Choose another One !!", 1).show();
+                Toast.makeText(this, "Can Not Handle This Image Please Choose another One !!", Toast.LENGTH_LONG).show();
                 return;
             }
             // Progress 5 maps to radius (5 + 1) × 5 in the slider listener. It is set before the
@@ -643,7 +643,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
             try {
                 this.sourceBitmap = AppState.tempBitmap;
             } catch (OutOfMemoryError unused) {
-                Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", 0).show();
+                Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", Toast.LENGTH_SHORT).show();
                 finish();
                 return;
             }
@@ -658,7 +658,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
             try {
                 blurImage = blurBitmap(this.sourceBitmap, 25);
             } catch (Exception unused2) {
-                Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", 0).show();
+                Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", Toast.LENGTH_SHORT).show();
                 finish();
                 return;
             }
@@ -680,14 +680,14 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
                 PatternAdapter.selectedPosition = -1;
                 this.patternAdapter.notifyDataSetChanged();
             }
-        } else if (i == 369 && i2 == -1) {
+        } else if (requestCode == 369 && resultCode == RESULT_OK) {
             Bitmap bitmap = AppState.tempBitmap;
             if (bitmap == null) {
-                Toast.makeText(this, "Failed To Add Image!", 0).show();
+                Toast.makeText(this, "Failed To Add Image!", Toast.LENGTH_SHORT).show();
                 return;
             }
             addSticker(bitmap);
-        } else if (i == 120 && i2 == -1) {
+        } else if (requestCode == 120 && resultCode == RESULT_OK) {
             try {
                 AppState.pickedUri = intent.getData();
                 if (AppState.pickedUri == null) {
@@ -708,7 +708,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
             } catch (Exception e) {
                 Toast.makeText(this, "Failed To Add Image!", Toast.LENGTH_SHORT).show();
             }
-        } else if (i == 111 && i2 == -1 && intent != null && intent.getData() != null) {
+        } else if (requestCode == 111 && resultCode == RESULT_OK && intent != null && intent.getData() != null) {
             AppState.pickedUri = intent.getData();
             AppState.cropRequested = true;
             try {
@@ -725,7 +725,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
             if (AppState.pickedUri != null) {
                 startActivityForResult(new Intent(this, ZC_CropImageActivitySqurePic.class), 246);
             }
-        } else if (i == 555 && i2 == -1) {
+        } else if (requestCode == 555 && resultCode == RESULT_OK) {
             finish();
         }
     }
@@ -734,7 +734,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
     public void onBackPressed() {
         // Back first closes an open sub-panel. Only from the main bar does it ask before leaving
         // without saving.
-        if (this.mainOptionPanel.getVisibility() == 4) {
+        if (this.mainOptionPanel.getVisibility() == View.INVISIBLE) {
             showOptionPanel(null);
             return;
         }
@@ -801,7 +801,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
                 highlightRatioItem(this.freeRatioItem);
                 // Free ratio fills the parent, using MATCH_PARENT in both directions and centred.
                 // No background refresh is run here.
-                this.squarePictureLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1, 17));
+                this.squarePictureLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
                 return;
             default:
                 return;
@@ -812,8 +812,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
     @SuppressLint({"ClickableViewAccessibility"})
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1024 is FLAG_FULLSCREEN.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_scapbook);
 
         this.addImageButton = (ImageView) findViewById(R.id.addImage);
@@ -890,7 +889,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
         this.optionPanel = (RelativeLayout) findViewById(R.id.optionLL);
         this.mainOptionPanel = (LinearLayout) findViewById(R.id.main_optionLL);
         this.addBackgroundButton = (ImageView) findViewById(R.id.addbg);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.addBackgroundButton.setClipToOutline(true);
         }
         this.addBackgroundButton.setOnClickListener(new View.OnClickListener() {
@@ -909,7 +908,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
             }
         });
         this.originalImageIcon = (ImageView) findViewById(R.id.original_img_icon);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.originalImageIcon.setClipToOutline(true);
         }
         this.originalImageIcon.setOnClickListener(new View.OnClickListener() {
@@ -951,7 +950,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
         int widthPixels = getResources().getDisplayMetrics().widthPixels;
         // The canvas starts square at full screen width, matching the 1:1 item highlighted at the
         // end of onCreate.
-        this.squarePictureLayout.setLayoutParams(new FrameLayout.LayoutParams(widthPixels, widthPixels, 17));
+        this.squarePictureLayout.setLayoutParams(new FrameLayout.LayoutParams(widthPixels, widthPixels, Gravity.CENTER));
         this.backgroundImageView = (ImageView) findViewById(R.id.bgsqureimgview);
         this.backgroundImageView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -985,12 +984,12 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
         try {
             this.sourceBitmap = AppState.tempBitmap;
         } catch (OutOfMemoryError unused) {
-            Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", 0).show();
+            Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
         if (this.sourceBitmap == null) {
-            Toast.makeText(this, "Can not Handle This Image Please Choose Another One !!", 1).show();
+            Toast.makeText(this, "Can not Handle This Image Please Choose Another One !!", Toast.LENGTH_LONG).show();
             finish();
             return;
         }
@@ -1026,17 +1025,17 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
             this.androidColors = colors;
         } catch (Exception unused2) {
         }
-        this.colorLayoutManager = new LinearLayoutManager(this, 0, false);
+        this.colorLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         this.colorRecyclerView.setHasFixedSize(true);
         this.colorRecyclerView.setLayoutManager(this.colorLayoutManager);
         this.colorAdapter = new ColorAdapter(this, this.androidColors);
         this.colorRecyclerView.setAdapter(this.colorAdapter);
-        this.patternLayoutManager = new LinearLayoutManager(this, 0, false);
+        this.patternLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         this.patternRecyclerView.setHasFixedSize(true);
         this.patternRecyclerView.setLayoutManager(this.patternLayoutManager);
         this.patternAdapter = new PatternAdapter(this, this.patternDrawableIds);
         this.patternRecyclerView.setAdapter(this.patternAdapter);
-        this.backgroundsLayoutManager = new LinearLayoutManager(this, 0, false);
+        this.backgroundsLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(this.backgroundsLayoutManager);
         this.backgroundsAdapter = new BackgroundsAdapter(this, this.backgroundDrawableIds);
@@ -1076,7 +1075,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
         try {
             blurImage = blurBitmap(this.sourceBitmap, 25);
         } catch (Exception unused3) {
-            Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", 0).show();
+            Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }
@@ -1144,12 +1143,12 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
             request.transition(DrawableTransitionOptions.withCrossFade());
             request.apply(RequestOptions.skipMemoryCacheOf(true)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(this.backgroundImageView);
         } catch (Exception | OutOfMemoryError unused) {
-            Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", 0).show();
+            Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", Toast.LENGTH_SHORT).show();
             finish();
         }
         scrollToSelected(i, this.patternLayoutManager);
-        if (this.backgroundImageView.getVisibility() != 0) {
-            this.backgroundImageView.setVisibility(0);
+        if (this.backgroundImageView.getVisibility() != View.VISIBLE) {
+            this.backgroundImageView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1189,8 +1188,8 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
         @Override
         protected void onPostExecute(Boolean bool) {
             System.gc();
-            progressLayout.setVisibility(8);
-            getWindow().clearFlags(16);
+            progressLayout.setVisibility(View.GONE);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             if (failed) {
                 Toast.makeText(ScrapbookActivity.this, "Fail On Saving Image Please Clear Catch Data", Toast.LENGTH_LONG).show();
                 return;
@@ -1203,9 +1202,9 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
         @Override
         protected void onPreExecute() {
             progressLayout.setVisibility(View.VISIBLE);
-            // 16 is FLAG_NOT_TOUCHABLE. It blocks touches while the capture runs, and
-            // onPostExecute clears it on both success and failure.
-            getWindow().setFlags(16, 16);
+            // Touches are blocked while the capture runs, and onPostExecute clears the flag
+            // on both success and failure.
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
 
         @Override
@@ -1265,13 +1264,13 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
         protected void onPostExecute(Boolean bool) {
             bitmap = null;
             System.gc();
-            getWindow().clearFlags(16);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             if (failed) {
                 Toast.makeText(ScrapbookActivity.this, "Fail To Save Image!!", Toast.LENGTH_SHORT).show();
             } else {
                 startActivity(new Intent(ScrapbookActivity.this, ZC_SaveActivity.class));
             }
-            progressLayout.setVisibility(8);
+            progressLayout.setVisibility(View.GONE);
         }
 
         @Override
@@ -1280,7 +1279,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
             // before the capture.
             showOptionPanel(null);
             progressLayout.setVisibility(View.VISIBLE);
-            getWindow().setFlags(16, 16);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             // The canvas is drawn here on the main thread; a failed capture is a failed save.
             try {
                 bitmap = captureView(squarePictureLayout);
