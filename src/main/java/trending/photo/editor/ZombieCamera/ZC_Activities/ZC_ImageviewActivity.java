@@ -108,10 +108,10 @@ public class ZC_ImageviewActivity extends AppCompatActivity implements View.OnCl
         facebookAdView = new com.facebook.ads.AdView(this, AppConfig.fbBanner, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
 
 
-        adContainer.addView(facebookAdView);
+        bannerContainer.addView(facebookAdView);
 
         // Request an ad
         facebookAdView.loadAd(facebookAdView.buildLoadAdConfig().withAdListener(new AdListener() {
@@ -211,7 +211,6 @@ public class ZC_ImageviewActivity extends AppCompatActivity implements View.OnCl
         switch (v.getId()) {
 
             case R.id.wa:
-                String image = imagePath;
                 try {
                     // Consumer WhatsApp is preferred. The business variant is used only when
                     // consumer WhatsApp has no launch intent, and the store page opens when
@@ -222,10 +221,10 @@ public class ZC_ImageviewActivity extends AppCompatActivity implements View.OnCl
                     // From API 23 up the file is exposed through the FileProvider with authority
                     // "<package>.provider", which has to match the provider declared in the
                     // manifest. Older versions share a raw file uri.
-                    if (Build.VERSION.SDK_INT >= 23) {
-                        shareUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(image));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        shareUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(imagePath));
                     } else {
-                        shareUri = Uri.fromFile(new File(image));
+                        shareUri = Uri.fromFile(new File(imagePath));
                     }
                     if (launchIntent != null) {
                         Intent shareIntent = new Intent();
@@ -264,12 +263,11 @@ public class ZC_ImageviewActivity extends AppCompatActivity implements View.OnCl
                 break;
 
             case R.id.fb:
-                String image1 = imagePath;
                 try {
-                    if (Build.VERSION.SDK_INT >= 23) {
-                        shareUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(image1));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        shareUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(imagePath));
                     } else {
-                        shareUri = Uri.fromFile(new File(image1));
+                        shareUri = Uri.fromFile(new File(imagePath));
                     }
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     // The package is set before the installed check. When Facebook is installed,
@@ -301,12 +299,11 @@ public class ZC_ImageviewActivity extends AppCompatActivity implements View.OnCl
             // Unlike the other branches, this one has no try/catch, so a FileProvider failure here
             // propagates out of onClick.
             case R.id.more:
-                String image3 = imagePath;
-                if (Build.VERSION.SDK_INT >= 23) {
-                    shareUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(image3));
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    shareUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(imagePath));
 
                 } else {
-                    shareUri = Uri.fromFile(new File(image3));
+                    shareUri = Uri.fromFile(new File(imagePath));
                 }
                 Intent intent3 = new Intent(Intent.ACTION_SEND);
                 intent3.setType("image/*");
@@ -325,12 +322,11 @@ public class ZC_ImageviewActivity extends AppCompatActivity implements View.OnCl
                 break;
 
             case R.id.twitter:
-                String image4 = imagePath;
                 try{
-                if (Build.VERSION.SDK_INT >= 23) {
-                    shareUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(image4));
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    shareUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(imagePath));
                 } else {
-                    shareUri = Uri.fromFile(new File(image4));
+                    shareUri = Uri.fromFile(new File(imagePath));
                 }
                 if (getPackageManager().getLaunchIntentForPackage("com.twitter.android") != null) {
 
@@ -344,11 +340,11 @@ public class ZC_ImageviewActivity extends AppCompatActivity implements View.OnCl
 
                     // MATCH_DEFAULT_ONLY keeps only activities that accept a plain implicit
                     // launch, which is what startActivity would use.
-                    List<ResolveInfo> lract = pm.queryIntentActivities(tweetIntent, PackageManager.MATCH_DEFAULT_ONLY);
+                    List<ResolveInfo> activities = pm.queryIntentActivities(tweetIntent, PackageManager.MATCH_DEFAULT_ONLY);
 
                     boolean resolved = false;
 
-                    for (ResolveInfo ri : lract) {
+                    for (ResolveInfo ri : activities) {
 
                         // The first matching activity whose class name contains "twitter" is
                         // chosen. If none matches, resolved stays false and nothing is started,
@@ -382,16 +378,15 @@ public class ZC_ImageviewActivity extends AppCompatActivity implements View.OnCl
                 break;
 
             case R.id.insta:
-                String image5 = imagePath;
                 try {
                     // The installed check comes before the uri is built, so the store page opens
                     // without touching the image file.
                     if (getPackageManager().getLaunchIntentForPackage("com.instagram.android") != null) {
 
-                        if (Build.VERSION.SDK_INT >= 23) {
-                            shareUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(image5));
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                            shareUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(imagePath));
                         } else {
-                            shareUri = Uri.fromFile(new File(image5));
+                            shareUri = Uri.fromFile(new File(imagePath));
                         }
                         Intent shareIntent = new Intent();
                         shareIntent.setAction(Intent.ACTION_SEND);

@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -26,6 +27,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.facebook.ads.Ad;
@@ -192,9 +194,9 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
         shareLayout.setOnClickListener(new ShareClickListener(this));
         updateNowButton.setOnClickListener(new UpdateNowListener(this));
 
-        //Rating dialog meriFirstOpen counter
+        //Rating dialog open counter
         ratePrefs = getSharedPreferences(
-                "rate", 0);
+                "rate", MODE_PRIVATE);
         // The counter is read before it is incremented, so openCount is the number of earlier
         // launches: 0 on a fresh install, then 1, 2, and so on.
         openCount = ratePrefs.getInt("opened", 0);
@@ -202,18 +204,16 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
         ratePrefsEditor.putInt("opened", openCount + 1);
         // apply writes asynchronously; openCount already holds the value needed for this session.
         ratePrefsEditor.apply();
-        //Rating dialog meriFirstOpen counter ends
+        //Rating dialog open counter ends
 
         trendingAppsRecycler = findViewById(R.id.trendingapps_recyclerview);
         newAppsRecycler = findViewById(R.id.newapps_recyclerview);
         firstAppsRecycler = findViewById(R.id.firstapp_recyclerview);
 
 
-        RecyclerView featureAppsRecycler = findViewById(R.id.rv_mycreation);
         seeMoreFeaturesText = findViewById(R.id.seemore_appfeatures);
         seeMoreLatestText = findViewById(R.id.seemore_lettestapps);
         seeMoreFirstText = findViewById(R.id.seemore_firstapps);
-        LinearLayout noImageView = findViewById(R.id.noimage);
 
         photoFrameButton.setOnTouchListener(new PhotoFrameTouchListener(this));
 
@@ -315,9 +315,9 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
                                 // built and its failure reaches the error listener.
                                 url = "00";
                             }
-                            JsonObjectRequest request = new JsonObjectRequest(1, url, body,
+                            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, body,
                                     new FeaturedAppsSuccessListener(appsLoader), new FeaturedAppsErrorListener(appsLoader));
-                            // Method 1 in JsonObjectRequest is POST; the body carries paramKey and
+                            // The POST body carries paramKey and
                             // a type of "1" for featured apps and "0" for more apps, both sent to
                             // the same decoded URL.
                             Volley.newRequestQueue(appsLoader.context).add(request);
@@ -344,7 +344,7 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
                             // New and trending requests append an API name to the decoded base
                             // URL; featured and more-apps requests use the base URL as it is.
                             url = url + NativeLoader.getNewAppAPIName();
-                            JsonObjectRequest request = new JsonObjectRequest(1, url, body,
+                            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, body,
                                     new NewAppsSuccessListener(appsLoader), new NewAppsErrorListener(appsLoader));
                             Volley.newRequestQueue(appsLoader.context).add(request);
                         }
@@ -368,7 +368,7 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
                                 url = "00";
                             }
                             url = url + NativeLoader.getTrendingappAPIName();
-                            JsonObjectRequest request = new JsonObjectRequest(1, url, body,
+                            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, body,
                                     new TrendingAppsSuccessListener(appsLoader), new TrendingAppsErrorListener(appsLoader));
                             Volley.newRequestQueue(appsLoader.context).add(request);
                         }
@@ -389,7 +389,7 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            JsonObjectRequest request = new JsonObjectRequest(1, url, body,
+                            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, body,
                                     new MoreAppsSuccessListener(appsLoader), new MoreAppsErrorListener(appsLoader));
                             Volley.newRequestQueue(appsLoader.context).add(request);
                         }
@@ -401,9 +401,9 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
 
     public final void openSelectedOption() {
         // Below API 23 permissions are granted at install time, so the target opens directly.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // From API 33 the storage permissions are never granted, so only the camera is needed.
-            if ((Build.VERSION.SDK_INT >= 33 || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) && checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)  {
+            if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) && checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)  {
                 // State 5 routes to the status saver screen; every other state goes to image
                 // selection.
                 if (AppState.selectedOption != 5)
@@ -429,7 +429,7 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Once the request from openSelectedOption is granted, the chosen option opens.
         if (requestCode == 258 && checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
-                && (Build.VERSION.SDK_INT >= 33 || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
                 && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
             openSelectedOption();
         }
@@ -489,7 +489,7 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
         // The dialog only shows the restricted title; its button handler decides what happens
         // next.
         Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.nonetdialog);
         dialog.setCancelable(true);
         TextView gotIt = dialog.findViewById(R.id.gotit);
@@ -708,11 +708,11 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
         fbNativeAd.loadAd(fbNativeAd.buildLoadAdConfig().withAdListener(nativeAdListener).build());
     }
 
-    public void loadAdmobNativeAd (final LinearLayout badLayout) {
+    public void loadAdmobNativeAd (final LinearLayout adContainer) {
 
         AdLoader.Builder builder = new AdLoader.Builder(this, AppConfig.adNative);
 
-        builder.forNativeAd(new NativeAdLoadListener(this, badLayout));
+        builder.forNativeAd(new NativeAdLoadListener(this, adContainer));
 
         AdLoader adLoader = builder.withAdListener(new AdListener() {
 
@@ -798,7 +798,7 @@ public class ZC_MainActivity extends AppCompatActivity implements AppsListener, 
             // stored as 6 the dialog first shows on the seventh launch.
             if (openCount >= 6) {
                 final Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.m_rate_dialog);
                 // The rating dialog cannot be dismissed by back; it closes only through its own
                 // buttons.

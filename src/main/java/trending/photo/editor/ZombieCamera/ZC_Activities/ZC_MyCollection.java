@@ -112,10 +112,10 @@ public class ZC_MyCollection extends AppCompatActivity implements CollectionCall
 
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
-        adContainer.addView(facebookAdView);
+        bannerContainer.addView(facebookAdView);
 
         // Request an ad
         facebookAdView.loadAd(facebookAdView.buildLoadAdConfig().withAdListener(new AdListener() {
@@ -216,12 +216,12 @@ public class ZC_MyCollection extends AppCompatActivity implements CollectionCall
             try {
 
 
-                String orginalPath = AssetReader.getPathFromUri(insertedUri, ZC_MyCollection.this);
+                String placeholderPath = AssetReader.getPathFromUri(insertedUri, ZC_MyCollection.this);
                 cResolver.delete(insertedUri, null, null);
                 // Removing the display name from the resolved path leaves the folder path with a
                 // trailing separator.
-                String replaceOrginalpath = orginalPath.replace("tempname.png", "");
-                loadImages(new File(replaceOrginalpath));
+                String folderPath = placeholderPath.replace("tempname.png", "");
+                loadImages(new File(folderPath));
 
             } catch (Exception e) {
                 e.getMessage();
@@ -317,7 +317,7 @@ public class ZC_MyCollection extends AppCompatActivity implements CollectionCall
     }
 
     @Override
-    public void onSelectionChanged(boolean b) {
+    public void onSelectionChanged(boolean anySelected) {
 
     }
 

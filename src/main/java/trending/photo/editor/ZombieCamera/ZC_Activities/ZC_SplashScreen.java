@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -109,7 +110,7 @@ public class ZC_SplashScreen extends AppCompatActivity {
 
     private void showRateDialog() {
         Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.m_rate_dialog);
         dialog.setCancelable(false);
         ImageView closeButton = dialog.findViewById(R.id.closeratedialog);
@@ -129,7 +130,7 @@ public class ZC_SplashScreen extends AppCompatActivity {
     public void handleConnectionError(Boolean noConnection) {
         findViewById(R.id.splashLoading).setVisibility(View.GONE);
         Dialog dialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.nonetdialog);
         dialog.setCancelable(false);
         TextView retry = dialog.findViewById(R.id.gotit);

@@ -225,20 +225,20 @@ public class SqurepicActivity extends AppCompatActivity implements View.OnClickL
 
     /** A ratio was picked in RatioAdapter. */
     @Override
-    public void onItemSelected(int i) {
-        ratioIndex = i;
+    public void onItemSelected(int position) {
+        ratioIndex = position;
     }
 
     /** A colour preset was picked in PresetAdapter; it also switches the background to colour. */
     @Override
-    public void onItemChanged(int i) {
-        backgroundColor = PRESET_COLORS[i];
+    public void onItemChanged(int position) {
+        backgroundColor = PRESET_COLORS[position];
         blurBackground = false;
     }
 
     /** Neither list removes items. */
     @Override
-    public void onItemRemoved(int i) {
+    public void onItemRemoved(int position) {
     }
 
     @Override
