@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -15,17 +17,17 @@ public class CollectionAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        // When useAdmob is set, the Facebook banner is tried. The container is hidden (8 is GONE)
-        // in either case.
+        // When useAdmob is set, the Facebook banner is tried. The container is hidden in either
+        // case.
         if (AppConfig.useAdmob)
             this.collection.loadFacebookBanner();
-        this.collection.adContainer.setVisibility(8);
+        this.collection.adContainer.setVisibility(View.GONE);
     }
 
     @Override
     public void onAdLoaded() {
-        // 0 is VISIBLE, so the container shows only after an ad loads.
-        collection.adContainer.setVisibility(0);
+        // The container shows only after an ad loads.
+        collection.adContainer.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -13,8 +13,7 @@ public final class ColorChangeListener implements OnColorChangedListener {
 
     @Override
     public final void onColorChanged(int position) {
-        boolean fromEditor = ZC_FaceActivity.fromEditor;
-        // The palette position is passed through unchanged; fromEditor has no effect here.
+        // The palette position is passed through unchanged.
         activity.applyStickerColorFilter(position);
     }
 }

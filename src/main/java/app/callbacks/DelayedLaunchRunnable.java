@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.view.View;
+import android.view.WindowManager;
 
 import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_MainActivity;
 
@@ -16,8 +17,8 @@ public class DelayedLaunchRunnable implements Runnable {
         // Does nothing if the loading bar is already hidden.
         if (this.activity.loadingBar.getVisibility() == View.VISIBLE) {
             this.activity.loadingBar.setVisibility(View.GONE);
-            // Clears FLAG_NOT_TOUCHABLE (16), so the window takes touches again.
-            this.activity.getWindow().clearFlags(16);
+            // The window takes touches again.
+            this.activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
     }
 }

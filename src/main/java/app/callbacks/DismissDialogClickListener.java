@@ -16,8 +16,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ZC_SplashScreen activity = this.activity;
-        android.app.Dialog dialog = this.dialog;
         // The content layout becomes visible only after this button dismisses the dialog.
         dialog.dismiss();
         activity.contentLayout.setVisibility(View.VISIBLE);

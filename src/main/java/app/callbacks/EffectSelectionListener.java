@@ -14,7 +14,7 @@ public final class EffectSelectionListener implements OnColorChangedListener {
     }
 
     @Override
-    public final void onColorChanged(int i) {
-        this.editing.applyTextColor(i);
+    public final void onColorChanged(int color) {
+        this.editing.applyTextColor(color);
     }
 }

@@ -15,7 +15,6 @@ public final class InstapicTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        final ZC_MainActivity activity = this.activity;
         // Padding shift is the press feedback. Only ACTION_UP sets mode 3 and launches, so a
         // cancelled gesture never launches.
         if(event.getAction() == MotionEvent.ACTION_DOWN) {

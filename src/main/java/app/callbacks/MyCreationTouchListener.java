@@ -15,7 +15,6 @@ public final class MyCreationTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        final ZC_MainActivity activity = this.activity;
         // Padding shift is the press feedback. Only ACTION_UP opens ZC_MyCollection, and a
         // cancelled gesture resets the padding without opening anything.
         if(event.getAction() == MotionEvent.ACTION_DOWN) {

@@ -14,7 +14,7 @@ public final class PhotoSelectionListener implements OnColorChangedListener {
     }
 
     @Override
-    public final void onColorChanged(int i) {
-        this.editing.setStickerColorFilter(i);
+    public final void onColorChanged(int color) {
+        this.editing.setStickerColorFilter(color);
     }
 }

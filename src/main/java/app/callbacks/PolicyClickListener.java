@@ -16,7 +16,6 @@ public final class PolicyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        final ZC_MainActivity activity = this.activity;
         // Sets a default URL only when none is set, so the policy screen opened next finds a
         // non-null value.
         if (AppConfig.privacyPolicyUrl == null) {

@@ -24,7 +24,7 @@ public class RateAppClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            this.screen.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + this.screen.getPackageName())));
+            this.screen.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + this.screen.getPackageName())));
         } catch (ActivityNotFoundException e) {
             Toast.makeText(this.screen, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }

@@ -8,8 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.util.Objects;
-
 import trending.photo.editor.ZombieCamera.R;
 import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_Settings;
 
@@ -25,8 +23,6 @@ public class RateDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Objects.requireNonNull(settings);
-
         Dialog d = new Dialog(settings, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         d.requestWindowFeature(Window.FEATURE_NO_TITLE);
         d.setContentView(R.layout.m_rate_dialog);

@@ -24,7 +24,7 @@ public class RateDialogLikeListener implements View.OnClickListener {
         // the link.
         this.activity.rateManager.saveRateStatus("yes");
         try {
-            this.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + this.activity.getPackageName())));
+            this.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + this.activity.getPackageName())));
         } catch (ActivityNotFoundException e) {
             Toast.makeText(this.activity, "Something Went Wrong!!", Toast.LENGTH_LONG).show();
         }

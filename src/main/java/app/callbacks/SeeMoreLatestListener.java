@@ -3,8 +3,6 @@ package app.callbacks;
 import android.view.View;
 import android.widget.Toast;
 
-import java.util.Objects;
-
 import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_MainActivity;
 
 /**
@@ -15,7 +13,6 @@ public final class SeeMoreLatestListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Objects.requireNonNull(activity);
          Toast.makeText(activity, "Intent For New Apps With More Apps", Toast.LENGTH_SHORT).show();
     }
 

@@ -15,7 +15,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Objects;
 
 import trending.photo.editor.ZombieCamera.R;
 import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_MainActivity;
@@ -28,7 +27,6 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Objects.requireNonNull(activity);
         try {
             Bitmap appBackground = BitmapFactory.decodeResource(activity.getResources(),
                     R.mipmap.banner);
@@ -70,7 +68,7 @@ public final class ShareClickListener implements View.OnClickListener {
             // "<package>.provider", which must match a declared provider. Earlier versions get a
             // file URI.
             intent.putExtra(Intent.EXTRA_STREAM,
-                    Build.VERSION.SDK_INT >= 23 ? FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file) : Uri.fromFile(file));
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file) : Uri.fromFile(file));
             // The chooser is shown on every click, so no default target app is kept.
             activity.startActivity(Intent.createChooser(intent, "Share Image using"));
         } catch (FileNotFoundException e) {

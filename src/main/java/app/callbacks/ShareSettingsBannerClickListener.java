@@ -15,7 +15,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Objects;
 
 import trending.photo.editor.ZombieCamera.R;
 import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_Settings;
@@ -34,7 +33,6 @@ public class ShareSettingsBannerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Objects.requireNonNull(activity);
         try {
             Bitmap icon = BitmapFactory.decodeResource(activity.getResources(), R.mipmap.banner);
 
@@ -76,7 +74,7 @@ public class ShareSettingsBannerClickListener implements View.OnClickListener {
             // "<package>.provider" and has to match a provider declared for the app. Older
             // versions pass a plain file URI.
             intent.putExtra(Intent.EXTRA_STREAM,
-                    Build.VERSION.SDK_INT >= 23 ? FileProvider.getUriForFile(activity,
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? FileProvider.getUriForFile(activity,
                             activity.getPackageName() + ".provider",
                             imageFile) : Uri.fromFile(imageFile));
             // Wrapping in a chooser asks the user for a target app on every share.

@@ -57,7 +57,7 @@ public class NewAppsAdapter extends RecyclerView.Adapter {
         } catch (Exception e) {
         }
         // setClipToOutline exists only from API 21; older devices show the banner unclipped.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             holder.banner.setClipToOutline(true);
         }
         // Set after the guarded load, so a failed image still leaves the row tappable.

@@ -58,7 +58,7 @@ public class TrendingAppsAdapter extends RecyclerView.Adapter {
         } catch (Exception e) {
         }
         // The clipping call needs API 21; below that it is skipped and the banner draws unclipped.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             holder.banner.setClipToOutline(true);
         }
         // Bound after the load's try block, so load errors never leave a row without a click

@@ -28,7 +28,7 @@ public class AutoFitSizeChecker implements AutoFitEditText.TextSizeTester {
 
         // Single line: height is one line of font spacing and width the unwrapped text width.
         if (text.getMaxLines() == 1) {
-            bounds.bottom = (float) text.textPaint.getFontSpacing();
+            bounds.bottom = text.textPaint.getFontSpacing();
             bounds.right = text.textPaint.measureText(content);
         } else {
             StaticLayout staticLayout = new StaticLayout(content, text.textPaint, text.availableWidth, Layout.Alignment.ALIGN_NORMAL, text.spacingMult, text.spacingAdd, true);

@@ -9,5 +9,5 @@ public interface CollectionCallback {
     void showEmptyView();
 
     /** In selection mode, whether any image is selected after a tap. */
-    void onSelectionChanged(boolean b);
+    void onSelectionChanged(boolean anySelected);
 }

@@ -16,7 +16,6 @@ public class BorderClickListener implements View.OnClickListener {
      * tracing buttons.
      */
     public void onClick(View view) {
-        ScrapbookActivity scapbookActivity = this.activity;
-        scapbookActivity.showOptionPanel(scapbookActivity.aspectRatioPanel);
+        this.activity.showOptionPanel(this.activity.aspectRatioPanel);
     }
 }

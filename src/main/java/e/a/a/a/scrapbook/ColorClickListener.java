@@ -16,7 +16,6 @@ public class ColorClickListener implements View.OnClickListener {
      * between them.
      */
     public void onClick(View view) {
-        ScrapbookActivity scapbookActivity = this.activity;
-        scapbookActivity.showOptionPanel(scapbookActivity.colorPanel);
+        this.activity.showOptionPanel(this.activity.colorPanel);
     }
 }

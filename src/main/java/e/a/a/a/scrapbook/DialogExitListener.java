@@ -8,9 +8,9 @@ public class DialogExitListener implements DialogInterface.OnClickListener {
     public final ScrapbookActivity activity;
     public final int mode;
 
-    public DialogExitListener(ScrapbookActivity scapbookActivity, int i) {
+    public DialogExitListener(ScrapbookActivity scapbookActivity, int mode) {
         this.activity = scapbookActivity;
-        this.mode = i;
+        this.mode = mode;
     }
 
     /**

@@ -16,7 +16,6 @@ public class EffectClickListener implements View.OnClickListener {
      * between them.
      */
     public void onClick(View view) {
-        ScrapbookActivity scapbookActivity = this.activity;
-        scapbookActivity.showOptionPanel(scapbookActivity.cuteBgPanel);
+        this.activity.showOptionPanel(this.activity.cuteBgPanel);
     }
 }

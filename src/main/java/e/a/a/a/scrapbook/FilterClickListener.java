@@ -16,7 +16,6 @@ public class FilterClickListener implements View.OnClickListener {
      * tracing buttons.
      */
     public void onClick(View view) {
-        ScrapbookActivity scapbookActivity = this.activity;
-        scapbookActivity.showOptionPanel(scapbookActivity.patternPanel);
+        this.activity.showOptionPanel(this.activity.patternPanel);
     }
 }

@@ -16,7 +16,6 @@ public class FrameClickListener implements View.OnClickListener {
      * tracing buttons.
      */
     public void onClick(View view) {
-        ScrapbookActivity scapbookActivity = this.activity;
-        scapbookActivity.showOptionPanel(scapbookActivity.borderColorPanel);
+        this.activity.showOptionPanel(this.activity.borderColorPanel);
     }
 }

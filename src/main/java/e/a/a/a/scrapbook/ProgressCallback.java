@@ -15,7 +15,7 @@ public final class ProgressCallback implements OnColorChangedListener {
 	}
 
 	@Override
-	public final void onColorChanged(int param) {
-		activity.setStickerColor(param);
+	public final void onColorChanged(int color) {
+		activity.setStickerColor(color);
 	}
 }

@@ -16,8 +16,7 @@ public class StickerClickListener implements View.OnClickListener {
      * again.
      */
     public void onClick(View view) {
-        ScrapbookActivity scapbookActivity = this.activity;
-        scapbookActivity.showOptionPanel(scapbookActivity.gradientPanel);
+        this.activity.showOptionPanel(this.activity.gradientPanel);
         this.activity.randomizeGradient();
     }
 }

@@ -17,8 +17,7 @@ public class StickerResetListener implements View.OnClickListener {
      * With no selection a toast is shown; otherwise only STICKER3 stickers are reset.
      */
     public void onClick(View view) {
-        ScrapbookActivity scapbookActivity = this.activity;
-        View selectedSticker = scapbookActivity.selectedSticker;
+        View selectedSticker = this.activity.selectedSticker;
         if (selectedSticker != null) {
             // only colorable stickers get their color reset
             if (!((StickerView) selectedSticker).getComponentInfo().type.equals("STICKER3")) {
@@ -32,6 +31,6 @@ public class StickerResetListener implements View.OnClickListener {
             return;
         }
         // Reached only when nothing is selected.
-        Toast.makeText(scapbookActivity, "No Image Found!", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity, "No Image Found!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -16,7 +16,6 @@ public class TextureClickListener implements View.OnClickListener {
      * tracing buttons.
      */
     public void onClick(View view) {
-        ScrapbookActivity scapbookActivity = this.activity;
-        scapbookActivity.showOptionPanel(scapbookActivity.blurBackgroundPanel);
+        this.activity.showOptionPanel(this.activity.blurBackgroundPanel);
     }
 }

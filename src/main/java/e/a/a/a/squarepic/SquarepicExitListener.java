@@ -8,9 +8,9 @@ public class SquarepicExitListener implements DialogInterface.OnClickListener {
     public final SqurepicActivity activity;
     public final int mode;
 
-    public SquarepicExitListener(SqurepicActivity squarepicActivity, int i) {
+    public SquarepicExitListener(SqurepicActivity squarepicActivity, int mode) {
         activity = squarepicActivity;
-        mode = i;
+        this.mode = mode;
     }
 
     @Override

@@ -8,9 +8,9 @@ public class FilterItem {
     public String name;
     public String value;
 
-    public FilterItem(String name, String value, String label, String icon) {
+    public FilterItem(String name, String label, String value, String id) {
         this.name = name;
-        this.label = value;
-        this.value = label;
+        this.label = label;
+        this.value = value;
     }
 }

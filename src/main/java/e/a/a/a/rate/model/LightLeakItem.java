@@ -9,10 +9,10 @@ public class LightLeakItem {
     public String name;
     public String value;
 
-    public LightLeakItem(String name, String value, String label, int index, String icon) {
+    public LightLeakItem(String name, String label, String value, int index, String id) {
         this.name = name;
-        this.label = value;
-        this.value = label;
+        this.label = label;
+        this.value = value;
         this.index = index;
     }
 }
