@@ -8,8 +8,8 @@ public class ChoiceDialogClickListener implements DialogInterface.OnClickListene
     public final ZC_ProPhotoEditing editing;
     public final int choice;
 
-    public ChoiceDialogClickListener(ZC_ProPhotoEditing zC_ProPhotoEditing, int choice) {
-        this.editing = zC_ProPhotoEditing;
+    public ChoiceDialogClickListener(ZC_ProPhotoEditing editing, int choice) {
+        this.editing = editing;
         this.choice = choice;
     }
 

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_ProPhotoEditing;
 
 public class CloseDialogClickListener implements DialogInterface.OnClickListener {
-    public CloseDialogClickListener(ZC_ProPhotoEditing zC_ProPhotoEditing) {
+    public CloseDialogClickListener(ZC_ProPhotoEditing editing) {
     }
 
     @Override

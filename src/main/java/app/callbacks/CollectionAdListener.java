@@ -11,8 +11,8 @@ import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_MyCollection;
 public class CollectionAdListener extends AdListener {
     public final ZC_MyCollection collection;
 
-    public CollectionAdListener(ZC_MyCollection zC_MyCollection) {
-        this.collection = zC_MyCollection;
+    public CollectionAdListener(ZC_MyCollection collection) {
+        this.collection = collection;
     }
 
     @Override

@@ -8,8 +8,8 @@ import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_MainActivity;
 public class DelayedLaunchRunnable implements Runnable {
     public final ZC_MainActivity activity;
 
-    public DelayedLaunchRunnable(ZC_MainActivity zC_MainActivity) {
-        this.activity = zC_MainActivity;
+    public DelayedLaunchRunnable(ZC_MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

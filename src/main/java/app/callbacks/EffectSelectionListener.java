@@ -9,8 +9,8 @@ import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_ProPhotoEditing;
 public final class EffectSelectionListener implements OnColorChangedListener {
     public final ZC_ProPhotoEditing editing;
 
-    public EffectSelectionListener(ZC_ProPhotoEditing zC_ProPhotoEditing) {
-        this.editing = zC_ProPhotoEditing;
+    public EffectSelectionListener(ZC_ProPhotoEditing editing) {
+        this.editing = editing;
     }
 
     @Override

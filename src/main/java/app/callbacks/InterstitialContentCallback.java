@@ -12,8 +12,8 @@ import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_MainActivity;
 public class InterstitialContentCallback extends FullScreenContentCallback {
     public final ZC_MainActivity activity;
 
-    public InterstitialContentCallback(ZC_MainActivity zC_MainActivity) {
-        this.activity = zC_MainActivity;
+    public InterstitialContentCallback(ZC_MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

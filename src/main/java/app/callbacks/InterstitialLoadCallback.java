@@ -10,8 +10,8 @@ import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_ProPhotoEditing;
 public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final ZC_ProPhotoEditing editing;
 
-    public InterstitialLoadCallback(ZC_ProPhotoEditing zC_ProPhotoEditing) {
-        this.editing = zC_ProPhotoEditing;
+    public InterstitialLoadCallback(ZC_ProPhotoEditing editing) {
+        this.editing = editing;
     }
 
     @Override

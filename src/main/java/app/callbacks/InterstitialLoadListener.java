@@ -29,7 +29,7 @@ public class InterstitialLoadListener extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
-        activity.admobInterstitialAd = (interstitialAd);
+        activity.admobInterstitialAd = interstitialAd;
         activity.adLoading = false;
         // interstitialNeedsReload is cleared only after a successful load. A failure leaves it as it
         // was.

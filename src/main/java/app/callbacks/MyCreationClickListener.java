@@ -11,8 +11,8 @@ import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_MyCollection;
 public final class MyCreationClickListener implements View.OnClickListener {
     public final ZC_MainActivity activity;
 
-    public MyCreationClickListener(ZC_MainActivity zC_MainActivity) {
-        this.activity = zC_MainActivity;
+    public MyCreationClickListener(ZC_MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_MainActivity;
 public final class PhotoEditorTouchListener implements View.OnTouchListener {
     public final ZC_MainActivity activity;
 
-    public PhotoEditorTouchListener(ZC_MainActivity zC_MainActivity) {
-        this.activity = zC_MainActivity;
+    public PhotoEditorTouchListener(ZC_MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

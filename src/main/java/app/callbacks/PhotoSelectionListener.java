@@ -9,8 +9,8 @@ import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_ProPhotoEditing;
 public final class PhotoSelectionListener implements OnColorChangedListener {
     public final ZC_ProPhotoEditing editing;
 
-    public PhotoSelectionListener(ZC_ProPhotoEditing zC_ProPhotoEditing) {
-        this.editing = zC_ProPhotoEditing;
+    public PhotoSelectionListener(ZC_ProPhotoEditing editing) {
+        this.editing = editing;
     }
 
     @Override

@@ -16,9 +16,9 @@ public class RateAppClickListener implements View.OnClickListener {
     public final ZC_SplashScreen screen;
     public final Dialog dialog;
 
-    public RateAppClickListener(ZC_SplashScreen zc_splashScreen, Dialog dialog2) {
-        this.screen = zc_splashScreen;
-        this.dialog = dialog2;
+    public RateAppClickListener(ZC_SplashScreen screen, Dialog dialog) {
+        this.screen = screen;
+        this.dialog = dialog;
     }
 
     @Override

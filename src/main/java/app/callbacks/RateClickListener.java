@@ -10,8 +10,8 @@ import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_MainActivity;
 public final class RateClickListener implements View.OnClickListener {
     public final ZC_MainActivity activity;
 
-    public RateClickListener(ZC_MainActivity zC_MainActivity) {
-        this.activity = zC_MainActivity;
+    public RateClickListener(ZC_MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

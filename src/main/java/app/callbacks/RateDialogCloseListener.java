@@ -8,8 +8,8 @@ import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_MainActivity;
 public class RateDialogCloseListener implements View.OnClickListener {
     public final Dialog dialog;
 
-    public RateDialogCloseListener(ZC_MainActivity zC_MainActivity, Dialog dialog2) {
-        this.dialog = dialog2;
+    public RateDialogCloseListener(ZC_MainActivity activity, Dialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

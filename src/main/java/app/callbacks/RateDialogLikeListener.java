@@ -13,9 +13,9 @@ public class RateDialogLikeListener implements View.OnClickListener {
     public final ZC_MainActivity activity;
     public final Dialog dialog;
 
-    public RateDialogLikeListener(ZC_MainActivity zC_MainActivity, Dialog dialog2) {
-        this.activity = zC_MainActivity;
-        this.dialog = dialog2;
+    public RateDialogLikeListener(ZC_MainActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

@@ -14,9 +14,9 @@ public class RateDialogNotLikeListener implements View.OnClickListener {
     public final ZC_MainActivity activity;
     public final Dialog dialog;
 
-    public RateDialogNotLikeListener(ZC_MainActivity zC_MainActivity, Dialog dialog2) {
-        this.activity = zC_MainActivity;
-        this.dialog = dialog2;
+    public RateDialogNotLikeListener(ZC_MainActivity activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
     }
 
     @Override

@@ -9,8 +9,8 @@ import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_SplashScreen;
 public class RemoteConfigErrorListener implements Response.ErrorListener {
     public final ZC_SplashScreen screen;
 
-    public RemoteConfigErrorListener(ZC_SplashScreen zc_splashScreen) {
-        this.screen = zc_splashScreen;
+    public RemoteConfigErrorListener(ZC_SplashScreen screen) {
+        this.screen = screen;
     }
 
     @Override

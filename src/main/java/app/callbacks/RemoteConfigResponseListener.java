@@ -17,8 +17,8 @@ import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_SplashScreen;
 public class RemoteConfigResponseListener implements Response.Listener<JSONObject> {
     public final ZC_SplashScreen screen;
 
-    public RemoteConfigResponseListener(ZC_SplashScreen zc_splashScreen) {
-        this.screen = zc_splashScreen;
+    public RemoteConfigResponseListener(ZC_SplashScreen screen) {
+        this.screen = screen;
     }
 
     @Override
@@ -106,8 +106,8 @@ public class RemoteConfigResponseListener implements Response.Listener<JSONObjec
                 this.screen.goToNextScreen();
                 return;
             }
-        } catch (JSONException e2) {
-            e2.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
             this.screen.goToNextScreen();
             return;
         }

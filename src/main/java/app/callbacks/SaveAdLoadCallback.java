@@ -17,8 +17,6 @@ public class SaveAdLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        String error =
-                loadAdError.getMessage();
         // Cleared so no stale ad is shown; the next screen opens only when showAdOnFailure is set.
         activity.interstitialAd = null;
         if (AppConfig.showAdOnFailure) {

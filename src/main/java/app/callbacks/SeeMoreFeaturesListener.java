@@ -8,8 +8,8 @@ import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_MainActivity;
 public final class SeeMoreFeaturesListener implements View.OnClickListener {
     public final ZC_MainActivity activity;
 
-    public SeeMoreFeaturesListener(ZC_MainActivity zC_MainActivity) {
-        this.activity = zC_MainActivity;
+    public SeeMoreFeaturesListener(ZC_MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -13,8 +13,8 @@ import trending.photo.editor.ZombieCamera.ZC_Activities.ZC_MainActivity;
 public final class WpStatusTouchListener implements View.OnTouchListener {
     public final ZC_MainActivity activity;
 
-    public WpStatusTouchListener(ZC_MainActivity zC_MainActivity) {
-        this.activity = zC_MainActivity;
+    public WpStatusTouchListener(ZC_MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import trending.photo.editor.ZombieCamera.ZC_ScrapBookCollageMaker.ScrapbookActi
 public class AlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final ScrapbookActivity activity;
 
-    public AlphaSeekListener(ScrapbookActivity scapbookActivity) {
-        this.activity = scapbookActivity;
+    public AlphaSeekListener(ScrapbookActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -7,8 +7,8 @@ import trending.photo.editor.ZombieCamera.ZC_ScrapBookCollageMaker.ScrapbookActi
 public class ApplyClickListener implements View.OnClickListener {
     public final ScrapbookActivity activity;
 
-    public ApplyClickListener(ScrapbookActivity scapbookActivity) {
-        this.activity = scapbookActivity;
+    public ApplyClickListener(ScrapbookActivity activity) {
+        this.activity = activity;
     }
 
     /**

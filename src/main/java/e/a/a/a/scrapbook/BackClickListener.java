@@ -7,8 +7,8 @@ import trending.photo.editor.ZombieCamera.ZC_ScrapBookCollageMaker.ScrapbookActi
 public class BackClickListener implements View.OnClickListener {
     public final ScrapbookActivity activity;
 
-    public BackClickListener(ScrapbookActivity scapbookActivity) {
-        this.activity = scapbookActivity;
+    public BackClickListener(ScrapbookActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -7,8 +7,8 @@ import trending.photo.editor.ZombieCamera.ZC_ScrapBookCollageMaker.ScrapbookActi
 public class BorderClickListener implements View.OnClickListener {
     public final ScrapbookActivity activity;
 
-    public BorderClickListener(ScrapbookActivity scapbookActivity) {
-        this.activity = scapbookActivity;
+    public BorderClickListener(ScrapbookActivity activity) {
+        this.activity = activity;
     }
 
     /**

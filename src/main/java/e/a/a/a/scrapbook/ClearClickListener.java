@@ -7,8 +7,8 @@ import trending.photo.editor.ZombieCamera.ZC_ScrapBookCollageMaker.ScrapbookActi
 public class ClearClickListener implements View.OnClickListener {
     public final ScrapbookActivity activity;
 
-    public ClearClickListener(ScrapbookActivity scapbookActivity) {
-        this.activity = scapbookActivity;
+    public ClearClickListener(ScrapbookActivity activity) {
+        this.activity = activity;
     }
 
     /**

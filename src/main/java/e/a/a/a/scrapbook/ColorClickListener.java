@@ -7,8 +7,8 @@ import trending.photo.editor.ZombieCamera.ZC_ScrapBookCollageMaker.ScrapbookActi
 public class ColorClickListener implements View.OnClickListener {
     public final ScrapbookActivity activity;
 
-    public ColorClickListener(ScrapbookActivity scapbookActivity) {
-        this.activity = scapbookActivity;
+    public ColorClickListener(ScrapbookActivity activity) {
+        this.activity = activity;
     }
 
     /**

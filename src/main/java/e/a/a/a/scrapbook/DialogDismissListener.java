@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import trending.photo.editor.ZombieCamera.ZC_ScrapBookCollageMaker.ScrapbookActivity;
 
 public class DialogDismissListener implements DialogInterface.OnClickListener {
-    public DialogDismissListener(ScrapbookActivity scapbookActivity) {
+    public DialogDismissListener(ScrapbookActivity activity) {
     }
 
     /**

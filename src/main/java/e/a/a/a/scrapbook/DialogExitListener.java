@@ -8,8 +8,8 @@ public class DialogExitListener implements DialogInterface.OnClickListener {
     public final ScrapbookActivity activity;
     public final int mode;
 
-    public DialogExitListener(ScrapbookActivity scapbookActivity, int mode) {
-        this.activity = scapbookActivity;
+    public DialogExitListener(ScrapbookActivity activity, int mode) {
+        this.activity = activity;
         this.mode = mode;
     }
 

@@ -7,8 +7,8 @@ import trending.photo.editor.ZombieCamera.ZC_ScrapBookCollageMaker.ScrapbookActi
 public class EffectClickListener implements View.OnClickListener {
     public final ScrapbookActivity activity;
 
-    public EffectClickListener(ScrapbookActivity scapbookActivity) {
-        this.activity = scapbookActivity;
+    public EffectClickListener(ScrapbookActivity activity) {
+        this.activity = activity;
     }
 
     /**

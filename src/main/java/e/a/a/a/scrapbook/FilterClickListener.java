@@ -7,8 +7,8 @@ import trending.photo.editor.ZombieCamera.ZC_ScrapBookCollageMaker.ScrapbookActi
 public class FilterClickListener implements View.OnClickListener {
     public final ScrapbookActivity activity;
 
-    public FilterClickListener(ScrapbookActivity scapbookActivity) {
-        this.activity = scapbookActivity;
+    public FilterClickListener(ScrapbookActivity activity) {
+        this.activity = activity;
     }
 
     /**

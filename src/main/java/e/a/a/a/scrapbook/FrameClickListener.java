@@ -7,8 +7,8 @@ import trending.photo.editor.ZombieCamera.ZC_ScrapBookCollageMaker.ScrapbookActi
 public class FrameClickListener implements View.OnClickListener {
     public final ScrapbookActivity activity;
 
-    public FrameClickListener(ScrapbookActivity scapbookActivity) {
-        this.activity = scapbookActivity;
+    public FrameClickListener(ScrapbookActivity activity) {
+        this.activity = activity;
     }
 
     /**

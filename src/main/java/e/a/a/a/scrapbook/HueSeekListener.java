@@ -9,8 +9,8 @@ import trending.photo.editor.ZombieCamera.ZC_ScrapBookCollageMaker.ScrapbookActi
 public class HueSeekListener implements SeekBar.OnSeekBarChangeListener {
     public final ScrapbookActivity activity;
 
-    public HueSeekListener(ScrapbookActivity scapbookActivity) {
-        this.activity = scapbookActivity;
+    public HueSeekListener(ScrapbookActivity activity) {
+        this.activity = activity;
     }
 
     /**

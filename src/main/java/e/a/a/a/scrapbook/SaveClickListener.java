@@ -7,8 +7,8 @@ import trending.photo.editor.ZombieCamera.ZC_ScrapBookCollageMaker.ScrapbookActi
 public class SaveClickListener implements View.OnClickListener {
     public final ScrapbookActivity activity;
 
-    public SaveClickListener(ScrapbookActivity scapbookActivity) {
-        this.activity = scapbookActivity;
+    public SaveClickListener(ScrapbookActivity activity) {
+        this.activity = activity;
     }
 
     /**

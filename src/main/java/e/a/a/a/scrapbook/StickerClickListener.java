@@ -7,8 +7,8 @@ import trending.photo.editor.ZombieCamera.ZC_ScrapBookCollageMaker.ScrapbookActi
 public class StickerClickListener implements View.OnClickListener {
     public final ScrapbookActivity activity;
 
-    public StickerClickListener(ScrapbookActivity scapbookActivity) {
-        this.activity = scapbookActivity;
+    public StickerClickListener(ScrapbookActivity activity) {
+        this.activity = activity;
     }
 
     /**

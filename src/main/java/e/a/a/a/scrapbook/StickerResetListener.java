@@ -9,8 +9,8 @@ import trending.photo.editor.ZombieCamera.ZC_ScrapBookCollageMaker.ScrapbookActi
 public class StickerResetListener implements View.OnClickListener {
     public final ScrapbookActivity activity;
 
-    public StickerResetListener(ScrapbookActivity scapbookActivity) {
-        this.activity = scapbookActivity;
+    public StickerResetListener(ScrapbookActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -7,8 +7,8 @@ import trending.photo.editor.ZombieCamera.ZC_ScrapBookCollageMaker.ScrapbookActi
 public class TextureClickListener implements View.OnClickListener {
     public final ScrapbookActivity activity;
 
-    public TextureClickListener(ScrapbookActivity scapbookActivity) {
-        this.activity = scapbookActivity;
+    public TextureClickListener(ScrapbookActivity activity) {
+        this.activity = activity;
     }
 
     /**

@@ -270,8 +270,8 @@ public class ZC_FaceActivity extends AppCompatActivity implements View.OnClickLi
                 showPanel(this.frameEditingPanel);
                 return;
             case R.id.addmorestickers:
-            // Falls through to default on purpose; the count resets each time the sticker list is
-            // opened.
+            // Falls through to Op_sticker_face on purpose; the count resets each time the sticker
+            // list is opened.
             case R.id.Op_sticker_face:
 
                 this.stickerPanel.setVisibility(View.GONE);
@@ -555,22 +555,22 @@ public class ZC_FaceActivity extends AppCompatActivity implements View.OnClickLi
 
                 // Each entry under data.main is one category, with a display name, an asset
                 // folder, a JSON file that lists the file names, and an icon.
-                JSONObject jsonArray = new JSONObject(jsonStr).getJSONObject("data").getJSONObject("main");
-                JSONArray jsonNames = jsonArray.names();
+                JSONObject categories = new JSONObject(jsonStr).getJSONObject("data").getJSONObject("main");
+                JSONArray jsonNames = categories.names();
                 if (jsonNames != null) {
                     for (int i = 0; i < jsonNames.length(); i++) {
 
-                        String stickerName = jsonArray.getJSONObject(jsonNames.getString(i)).getString("name");
-                        String folderName = jsonArray.getJSONObject(jsonNames.getString(i)).getString("foldername");
-                        String jsonLink = jsonArray.getJSONObject(jsonNames.getString(i)).getString("jsonlink");
-                        String icon = jsonArray.getJSONObject(jsonNames.getString(i)).getString("icon");
+                        String stickerName = categories.getJSONObject(jsonNames.getString(i)).getString("name");
+                        String folderName = categories.getJSONObject(jsonNames.getString(i)).getString("foldername");
+                        String jsonLink = categories.getJSONObject(jsonNames.getString(i)).getString("jsonlink");
+                        String icon = categories.getJSONObject(jsonNames.getString(i)).getString("icon");
 
                         ArrayList<String> stickerItems = new ArrayList<>();
                         try {
-                            JSONArray jsonArray2 = new JSONArray(AssetReader.readAsset(this, "stickers/" + jsonLink ));
+                            JSONArray fileNames = new JSONArray(AssetReader.readAsset(this, "stickers/" + jsonLink ));
                             int id = 0;
-                            while (id < jsonArray2.length()) {
-                                stickerItems.add("stickers/"+ folderName + "/" + jsonArray2.get(id).toString());
+                            while (id < fileNames.length()) {
+                                stickerItems.add("stickers/"+ folderName + "/" + fileNames.get(id).toString());
                                 id++;
                             }
 
@@ -790,7 +790,7 @@ public class ZC_FaceActivity extends AppCompatActivity implements View.OnClickLi
                         }
                         // The file is announced to the media scanner and, before Android Q (which
                         // refuses a _data path), also inserted into MediaStore so that galleries list it.
-                        ZC_FaceActivity.this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
+                        ZC_FaceActivity.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                         File saveFile = new File(AppState.imagePath);
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) ZC_FaceActivity.insertImageIntoGallery(ZC_FaceActivity.this, saveFile);
                         this.failed = false;

@@ -305,13 +305,13 @@ public class ZC_ImageviewActivity extends AppCompatActivity implements View.OnCl
                 } else {
                     shareUri = Uri.fromFile(new File(imagePath));
                 }
-                Intent intent3 = new Intent(Intent.ACTION_SEND);
-                intent3.setType("image/*");
-                intent3.putExtra(Intent.EXTRA_TEXT, "Hey.. I'm Having a Grate Photo Editing App For Your Awesome Personality \n Check Out *"
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setType("image/*");
+                intent.putExtra(Intent.EXTRA_TEXT, "Hey.. I'm Having a Grate Photo Editing App For Your Awesome Personality \n Check Out *"
                         + getResources().getString(R.string.app_name) + "* App And Have Fun !!..... \n This Image Was Made By Me on This Special App Download Now ... \n\n\nhttps://play.google.com/store/apps/details?id="+ getPackageName());
-                intent3.putExtra(Intent.EXTRA_STREAM, shareUri);
-                intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(Intent.createChooser(intent3, "Share with"));
+                intent.putExtra(Intent.EXTRA_STREAM, shareUri);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(Intent.createChooser(intent, "Share with"));
 
                 break;
 

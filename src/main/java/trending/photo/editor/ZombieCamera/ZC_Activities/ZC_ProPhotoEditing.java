@@ -161,7 +161,7 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
             textAlphaBar, filterSeekBar;
     public LineColorPicker stickerColorPicker, stickerColorPicker2, textColorPicker;
     public LinearLayoutManager stickerListLayoutManager, lightLeaksLayoutManager,
-            leaksLayoutManager;
+            filterLayoutManager;
     public LightLeakAdapter lightLeakAdapter;
     public FilterAdapter filterAdapter;
     public StickerGridAdapter stickerGridAdapter;
@@ -366,8 +366,8 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
         }
         // Filter Adapter
         filterRecyclerView.setHasFixedSize(true);
-        leaksLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
-        filterRecyclerView.setLayoutManager(leaksLayoutManager);
+        filterLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
+        filterRecyclerView.setLayoutManager(filterLayoutManager);
         filterAdapter = new FilterAdapter(this, filters);
         filterRecyclerView.setAdapter(filterAdapter);
         // Overrides the scroll speed with a value that falls as density rises. For example, 300 /
@@ -508,7 +508,7 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
                     // At the left edge it aims one or two items back, clamped at 0. At the right
                     // edge it aims one or two items ahead. For example, filterIndex 7 one past the
                     // first visible item gives a target of 5.
-                    if (leaksLayoutManager.findFirstVisibleItemPosition() == filterIndex) {
+                    if (filterLayoutManager.findFirstVisibleItemPosition() == filterIndex) {
                         if (filterIndex == 0) {
                             scroller.setTargetPosition(0);
                         } else if (filterIndex == 1) {
@@ -517,27 +517,7 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
                             scroller.setTargetPosition(filterIndex - 1);
                         }
 
-                    } else if (leaksLayoutManager.findFirstVisibleItemPosition() + 1 == filterIndex) {
-                        if (filterIndex == 0) {
-                            scroller.setTargetPosition(0);
-                        } else if (filterIndex == 1) {
-                            scroller.setTargetPosition(0);
-                        } else if (filterIndex == 2) {
-                            scroller.setTargetPosition(filterIndex - 1);
-                        } else {
-                            scroller.setTargetPosition(filterIndex - 2);
-                        }
-
-                    } else if (leaksLayoutManager.findFirstCompletelyVisibleItemPosition() == filterIndex) {
-                        if (filterIndex == 0) {
-                            scroller.setTargetPosition(0);
-                        } else if (filterIndex == 1) {
-                            scroller.setTargetPosition(0);
-                        } else {
-                            scroller.setTargetPosition(filterIndex - 1);
-                        }
-
-                    } else if (leaksLayoutManager.findFirstCompletelyVisibleItemPosition() + 1 == filterIndex) {
+                    } else if (filterLayoutManager.findFirstVisibleItemPosition() + 1 == filterIndex) {
                         if (filterIndex == 0) {
                             scroller.setTargetPosition(0);
                         } else if (filterIndex == 1) {
@@ -548,21 +528,41 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
                             scroller.setTargetPosition(filterIndex - 2);
                         }
 
-                    } else if (leaksLayoutManager.findLastVisibleItemPosition() + 1 == filterIndex) {
+                    } else if (filterLayoutManager.findFirstCompletelyVisibleItemPosition() == filterIndex) {
+                        if (filterIndex == 0) {
+                            scroller.setTargetPosition(0);
+                        } else if (filterIndex == 1) {
+                            scroller.setTargetPosition(0);
+                        } else {
+                            scroller.setTargetPosition(filterIndex - 1);
+                        }
+
+                    } else if (filterLayoutManager.findFirstCompletelyVisibleItemPosition() + 1 == filterIndex) {
+                        if (filterIndex == 0) {
+                            scroller.setTargetPosition(0);
+                        } else if (filterIndex == 1) {
+                            scroller.setTargetPosition(0);
+                        } else if (filterIndex == 2) {
+                            scroller.setTargetPosition(filterIndex - 1);
+                        } else {
+                            scroller.setTargetPosition(filterIndex - 2);
+                        }
+
+                    } else if (filterLayoutManager.findLastVisibleItemPosition() + 1 == filterIndex) {
                         scroller.setTargetPosition(filterIndex + 1);
 
-                    } else if (leaksLayoutManager.findLastCompletelyVisibleItemPosition() + 1 == filterIndex) {
+                    } else if (filterLayoutManager.findLastCompletelyVisibleItemPosition() + 1 == filterIndex) {
                         scroller.setTargetPosition(filterIndex + 2);
 
-                    } else if (leaksLayoutManager.findLastVisibleItemPosition() == filterIndex) {
+                    } else if (filterLayoutManager.findLastVisibleItemPosition() == filterIndex) {
                         scroller.setTargetPosition(filterIndex + 1);
 
-                    } else if (leaksLayoutManager.findLastCompletelyVisibleItemPosition() == filterIndex) {
+                    } else if (filterLayoutManager.findLastCompletelyVisibleItemPosition() == filterIndex) {
                         scroller.setTargetPosition(filterIndex + 1);
 
                     }
                     try {
-                        leaksLayoutManager.startSmoothScroll(scroller);
+                        filterLayoutManager.startSmoothScroll(scroller);
                     } catch (Exception ignored) {
                     }
                 } catch (NumberFormatException ignored) {
@@ -645,57 +645,53 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
         // blend mode outside 0..3 leaves blendFilter null when it is added to the group.
         if (lightLeakIndex != 0 && lightLeakBitmap != null) {
             GPUImageTwoInputFilter blendFilter = null;
-            Rotation rotation_270 = Rotation.ROTATION_270;
-            Rotation rotation_180 = Rotation.ROTATION_180;
-            Rotation rotation_90 = Rotation.ROTATION_90;
-            Rotation rotation_0 = Rotation.NORMAL;
             if (lightLeakBlendMode == 0) {
                 blendFilter = new GPUImageOverlayBlendFilter();
                 blendFilter.setBitmap(lightLeakBitmap);
                 if (lightLeakRotation == 1) {
-                    blendFilter.setRotation(rotation_0, flipHorizontal, flipVertical);
+                    blendFilter.setRotation(Rotation.NORMAL, flipHorizontal, flipVertical);
                 } else if (lightLeakRotation == 2) {
-                    blendFilter.setRotation(rotation_90, flipHorizontal, flipVertical);
+                    blendFilter.setRotation(Rotation.ROTATION_90, flipHorizontal, flipVertical);
                 } else if (lightLeakRotation == 3) {
-                    blendFilter.setRotation(rotation_180, flipHorizontal, flipVertical);
+                    blendFilter.setRotation(Rotation.ROTATION_180, flipHorizontal, flipVertical);
                 } else if (lightLeakRotation == 4) {
-                    blendFilter.setRotation(rotation_270, flipHorizontal, flipVertical);
+                    blendFilter.setRotation(Rotation.ROTATION_270, flipHorizontal, flipVertical);
                 }
             } else if (lightLeakBlendMode == 1) {
                 blendFilter = new GPUImageScreenBlendFilter();
                 blendFilter.setBitmap(lightLeakBitmap);
                 if (lightLeakRotation == 1) {
-                    blendFilter.setRotation(rotation_0, flipHorizontal, flipVertical);
+                    blendFilter.setRotation(Rotation.NORMAL, flipHorizontal, flipVertical);
                 } else if (lightLeakRotation == 2) {
-                    blendFilter.setRotation(rotation_90, flipHorizontal, flipVertical);
+                    blendFilter.setRotation(Rotation.ROTATION_90, flipHorizontal, flipVertical);
                 } else if (lightLeakRotation == 3) {
-                    blendFilter.setRotation(rotation_180, flipHorizontal, flipVertical);
+                    blendFilter.setRotation(Rotation.ROTATION_180, flipHorizontal, flipVertical);
                 } else if (lightLeakRotation == 4) {
-                    blendFilter.setRotation(rotation_270, flipHorizontal, flipVertical);
+                    blendFilter.setRotation(Rotation.ROTATION_270, flipHorizontal, flipVertical);
                 }
             } else if (lightLeakBlendMode == 2) {
                 blendFilter = new GPUImageAddBlendFilter();
                 blendFilter.setBitmap(lightLeakBitmap);
                 if (lightLeakRotation == 1) {
-                    blendFilter.setRotation(rotation_0, flipHorizontal, flipVertical);
+                    blendFilter.setRotation(Rotation.NORMAL, flipHorizontal, flipVertical);
                 } else if (lightLeakRotation == 2) {
-                    blendFilter.setRotation(rotation_90, flipHorizontal, flipVertical);
+                    blendFilter.setRotation(Rotation.ROTATION_90, flipHorizontal, flipVertical);
                 } else if (lightLeakRotation == 3) {
-                    blendFilter.setRotation(rotation_180, flipHorizontal, flipVertical);
+                    blendFilter.setRotation(Rotation.ROTATION_180, flipHorizontal, flipVertical);
                 } else if (lightLeakRotation == 4) {
-                    blendFilter.setRotation(rotation_270, flipHorizontal, flipVertical);
+                    blendFilter.setRotation(Rotation.ROTATION_270, flipHorizontal, flipVertical);
                 }
             } else if (lightLeakBlendMode == 3) {
                 blendFilter = new GPUImageColorDodgeBlendFilter();
                 blendFilter.setBitmap(lightLeakBitmap);
                 if (lightLeakRotation == 1) {
-                    blendFilter.setRotation(rotation_0, flipHorizontal, flipVertical);
+                    blendFilter.setRotation(Rotation.NORMAL, flipHorizontal, flipVertical);
                 } else if (lightLeakRotation == 2) {
-                    blendFilter.setRotation(rotation_90, flipHorizontal, flipVertical);
+                    blendFilter.setRotation(Rotation.ROTATION_90, flipHorizontal, flipVertical);
                 } else if (lightLeakRotation == 3) {
-                    blendFilter.setRotation(rotation_180, flipHorizontal, flipVertical);
+                    blendFilter.setRotation(Rotation.ROTATION_180, flipHorizontal, flipVertical);
                 } else if (lightLeakRotation == 4) {
-                    blendFilter.setRotation(rotation_270, flipHorizontal, flipVertical);
+                    blendFilter.setRotation(Rotation.ROTATION_270, flipHorizontal, flipVertical);
                 }
             }
             filterGroup.addFilter(blendFilter);
@@ -832,7 +828,7 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
                     beautyIndex = savedBeautyIndex;
                     beautyBitmap = null;
                     System.gc();
-                    applyBlendOverlay(beautyIndex);
+                    loadBeautyPreset(beautyIndex);
                     showPanel(null);
                     stickerViewFrame.setVisibility(View.VISIBLE);
                     applyEffects();
@@ -1122,7 +1118,7 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
      * option. It returns false for any other index or on a decode failure, leaving beautyBitmap
      * unchanged.
      */
-    public final boolean applyBlendOverlay(int index) {
+    public final boolean loadBeautyPreset(int index) {
         if (index == 1) {// AUTO
             try {
                 beautyBitmap = BitmapFactory.decodeResource(
@@ -1187,7 +1183,7 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
             if (beautyIndex != 1) {
                 // The bitmap is reloaded only when switching presets. A failed load leaves
                 // beautyIndex as it was.
-                if (!applyBlendOverlay(1)) {
+                if (!loadBeautyPreset(1)) {
                     Toast.makeText(this, "Something Went Wrong Sorry!!",
                             Toast.LENGTH_SHORT).show();
                     return;
@@ -1198,7 +1194,7 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
             applyEffects();
         } else if (id == R.id.OP_food) {
             if (beautyIndex != 2) {
-                if (!applyBlendOverlay(2)) {
+                if (!loadBeautyPreset(2)) {
                     Toast.makeText(this, "Something Went Wrong Sorry!!",
                             Toast.LENGTH_SHORT).show();
                     return;
@@ -1209,7 +1205,7 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
             applyEffects();
         } else if (id == R.id.OP_landscape) {
             if (beautyIndex != 3) {
-                if (!applyBlendOverlay(3)) {
+                if (!loadBeautyPreset(3)) {
                     Toast.makeText(this, "Something Went Wrong Sorry!!",
                             Toast.LENGTH_SHORT).show();
                     return;
@@ -1220,7 +1216,7 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
             applyEffects();
         } else if (id == R.id.OP_portrait) {
             if (beautyIndex != 4) {
-                if (!applyBlendOverlay(4)) {
+                if (!loadBeautyPreset(4)) {
                     Toast.makeText(this, "Something Went Wrong Sorry!!",
                             Toast.LENGTH_SHORT).show();
                     return;
@@ -1332,17 +1328,11 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
             applyEffects();
         } else if (id == R.id.fliphorizontal) {
             needsRefresh = true;
-            if (flipHorizontal)
-                flipHorizontal = false;
-            else
-                flipHorizontal = true;
+            flipHorizontal = !flipHorizontal;
             applyEffects();
         } else if (id == R.id.flipvertical) {
             needsRefresh = true;
-            if (flipVertical)
-                flipVertical = false;
-            else
-                flipVertical = true;
+            flipVertical = !flipVertical;
             applyEffects();
         } else if (id == R.id.closefilter) {
             showPanel(null);
@@ -1675,7 +1665,7 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
             beautyIndex = savedBeautyIndex;
             beautyBitmap = null;
             System.gc();
-            applyBlendOverlay(beautyIndex);
+            loadBeautyPreset(beautyIndex);
             showPanel(null);
             stickerViewFrame.setVisibility(View.VISIBLE);
             applyEffects();

@@ -37,7 +37,6 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -455,14 +454,14 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
             } else if (manager.findLastCompletelyVisibleItemPosition() == i) {
                 this.smoothScroller.setTargetPosition(i + 1);
             }
-        } catch (NumberFormatException unused) {
+        } catch (NumberFormatException ignored) {
             return;
         }
         // Starting the scroll can fail if the list is not attached yet. That failure is ignored,
         // so selection still works without the scroll.
         try {
             manager.startSmoothScroll(this.smoothScroller);
-        } catch (Exception unused2) {
+        } catch (Exception ignored) {
         }
     }
 
@@ -516,9 +515,8 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
     /**
      * Uses the system display density. For example, 100dp at density 2.0 gives 200px.
      */
-    public int dpToPx(Context context, int i) {
-        context.getResources();
-        return (int) (((float) i) * Resources.getSystem().getDisplayMetrics().density);
+    public int dpToPx(Context context, int dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
     /**
@@ -542,7 +540,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
         try {
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             new Canvas(bitmap).drawRect(rect, paint);
-        } catch (OutOfMemoryError unused) {
+        } catch (OutOfMemoryError ignored) {
             Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", Toast.LENGTH_SHORT).show();
             finish();
         }
@@ -577,7 +575,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
             this.ratio6x4Item.setBackgroundResource(0);
             this.ratio9x16Item.setBackgroundResource(0);
             this.ratio16x9Item.setBackgroundResource(0);
-        } catch (Exception unused) {
+        } catch (Exception ignored) {
         }
         view.setBackgroundResource(R.drawable.gradientbg1);
     }
@@ -600,7 +598,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
                 this.hueSeekBar.setProgress(0);
                 ((StickerView) this.selectedSticker).setStickerColorFiter(color);
             }
-        } catch (Exception unused) {
+        } catch (Exception ignored) {
         }
     }
 
@@ -642,7 +640,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
             this.blurSeekBar.setProgress(5);
             try {
                 this.sourceBitmap = AppState.tempBitmap;
-            } catch (OutOfMemoryError unused) {
+            } catch (OutOfMemoryError ignored) {
                 Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", Toast.LENGTH_SHORT).show();
                 finish();
                 return;
@@ -657,7 +655,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
             Bitmap blurImage;
             try {
                 blurImage = blurBitmap(this.sourceBitmap, 25);
-            } catch (Exception unused2) {
+            } catch (Exception ignored) {
                 Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", Toast.LENGTH_SHORT).show();
                 finish();
                 return;
@@ -822,13 +820,13 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
 
                 Intent pickPhotoIntent = new Intent();
                 pickPhotoIntent.setType("image/*");
-                pickPhotoIntent.setAction("android.intent.action.PICK");
+                pickPhotoIntent.setAction(Intent.ACTION_PICK);
                 // ACTION_PICK is used when some app handles it. Otherwise GET_CONTENT is used with
                 // the same request code, so both paths land in the same result branch.
                 if (pickPhotoIntent.resolveActivity(getPackageManager()) != null) {
                     startActivityForResult(pickPhotoIntent, 120);
                 } else {
-                    Intent getContentIntent = new Intent("android.intent.action.GET_CONTENT");
+                    Intent getContentIntent = new Intent(Intent.ACTION_GET_CONTENT);
                     getContentIntent.setType("image/*");
                     startActivityForResult(getContentIntent, 120);
                 }
@@ -877,7 +875,6 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
         this.hueSeekBar = (SeekBar) findViewById(R.id.hue_seekbar);
         this.hueSeekBar.setOnSeekBarChangeListener(new HueSeekListener(this));
         this.opacitySeekBar.setOnSeekBarChangeListener(new AlphaSeekListener(this));
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.progress_bar);
         this.aspectRatioPanel = (LinearLayout) findViewById(R.id.aspect_ratio_LL);
         this.blurBackgroundPanel = (LinearLayout) findViewById(R.id.blurbg_LL);
         this.colorPanel = (LinearLayout) findViewById(R.id.color_LL);
@@ -897,11 +894,11 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
             public void onClick(View view) {
                 Intent pickPhotoIntent = new Intent();
                 pickPhotoIntent.setType("image/*");
-                pickPhotoIntent.setAction("android.intent.action.PICK");
+                pickPhotoIntent.setAction(Intent.ACTION_PICK);
                 if (pickPhotoIntent.resolveActivity(getPackageManager()) != null) {
                     startActivityForResult(pickPhotoIntent, 111);
                 } else {
-                    Intent getContentIntent = new Intent("android.intent.action.GET_CONTENT");
+                    Intent getContentIntent = new Intent(Intent.ACTION_GET_CONTENT);
                     getContentIntent.setType("image/*");
                     startActivityForResult(getContentIntent, 111);
                 }
@@ -983,7 +980,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
         // work, so it finishes.
         try {
             this.sourceBitmap = AppState.tempBitmap;
-        } catch (OutOfMemoryError unused) {
+        } catch (OutOfMemoryError ignored) {
             Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", Toast.LENGTH_SHORT).show();
             finish();
             return;
@@ -1016,14 +1013,14 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
         try {
             // If this array fails to load, androidColors stays null and the colour adapter gets
             // null.
-            TypedArray obtainTypedArray2 = getApplication().getResources().obtainTypedArray(R.array.androidcolors);
-            int[] colors = new int[obtainTypedArray2.length()];
-            for (int i2 = 0; i2 < obtainTypedArray2.length(); i2++) {
-                colors[i2] = obtainTypedArray2.getColor(i2, 0);
+            TypedArray typedArray = getApplication().getResources().obtainTypedArray(R.array.androidcolors);
+            int[] colors = new int[typedArray.length()];
+            for (int i = 0; i < typedArray.length(); i++) {
+                colors[i] = typedArray.getColor(i, 0);
             }
-            obtainTypedArray2.recycle();
+            typedArray.recycle();
             this.androidColors = colors;
-        } catch (Exception unused2) {
+        } catch (Exception ignored) {
         }
         this.colorLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         this.colorRecyclerView.setHasFixedSize(true);
@@ -1074,7 +1071,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
         Bitmap blurImage;
         try {
             blurImage = blurBitmap(this.sourceBitmap, 25);
-        } catch (Exception unused3) {
+        } catch (Exception ignored) {
             Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", Toast.LENGTH_SHORT).show();
             finish();
             return;
@@ -1142,7 +1139,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
             RequestBuilder<Drawable> request = Glide.with(this).load(bitmap);
             request.transition(DrawableTransitionOptions.withCrossFade());
             request.apply(RequestOptions.skipMemoryCacheOf(true)).apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.NONE)).into(this.backgroundImageView);
-        } catch (Exception | OutOfMemoryError unused) {
+        } catch (Exception | OutOfMemoryError ignored) {
             Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", Toast.LENGTH_SHORT).show();
             finish();
         }
@@ -1176,7 +1173,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
             try {
                 AppState.tempBitmap = captureView(squarePictureLayout);
                 failed = false;
-            } catch (Exception | OutOfMemoryError unused) {
+            } catch (Exception | OutOfMemoryError ignored) {
                 failed = true;
             } catch (Throwable th) {
                 th.printStackTrace();
@@ -1246,11 +1243,11 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
                         }
                         // The file is announced both by a scan broadcast and, before Android Q
                         // (which refuses a _data path), by a direct media-store insert.
-                        sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
+                        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file2)));
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) addToMediaStore(ScrapbookActivity.this, new File(AppState.imagePath));
                         failed = false;
                     }
-                } catch (Exception | OutOfMemoryError unused) {
+                } catch (Exception | OutOfMemoryError ignored) {
                     failed = true;
                 }
             } catch (Throwable th) {
