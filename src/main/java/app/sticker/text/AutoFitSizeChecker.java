@@ -23,7 +23,7 @@ public class AutoFitSizeChecker implements AutoFitEditText.TextSizeTester {
         String content;
         // Sets the size on the shared paint before measuring, so both branches below measure at
         // the candidate size and the paint keeps this size afterwards.
-        this.text.textPaint.setTextSize((float) textSize);
+        this.text.textPaint.setTextSize(textSize);
         content = text.getText().toString();
 
         // Single line: height is one line of font spacing and width the unwrapped text width.
@@ -38,13 +38,13 @@ public class AutoFitSizeChecker implements AutoFitEditText.TextSizeTester {
             }
             // Line widths are truncated to int, so a fractional excess can still count as fitting.
             int maxLineWidth = -1;
-            bounds.bottom = (float) staticLayout.getHeight();
+            bounds.bottom = staticLayout.getHeight();
             for (int line = 0; line < staticLayout.getLineCount(); line++) {
                 if (maxLineWidth < staticLayout.getLineWidth(line)) {
                     maxLineWidth = (int) staticLayout.getLineWidth(line);
                 }
             }
-            bounds.right = (float) maxLineWidth;
+            bounds.right = maxLineWidth;
         }
         // Bounds start at the origin so that contains() compares size only, assuming
         // availableSpace also starts at the origin.

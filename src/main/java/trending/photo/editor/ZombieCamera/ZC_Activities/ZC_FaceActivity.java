@@ -718,7 +718,7 @@ public class ZC_FaceActivity extends AppCompatActivity implements View.OnClickLi
     public int dpToPx(Context context, int dp) {
         // Uses system display density rather than the given context, e.g. 140dp at density 3.0
         // gives 420px.
-        return (int) (((float) dp) * Resources.getSystem().getDisplayMetrics().density);
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
     public void clearStickerBorder() {

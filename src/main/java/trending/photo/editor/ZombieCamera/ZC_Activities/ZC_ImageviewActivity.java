@@ -108,7 +108,7 @@ public class ZC_ImageviewActivity extends AppCompatActivity implements View.OnCl
         facebookAdView = new com.facebook.ads.AdView(this, AppConfig.fbBanner, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 
 
-        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = findViewById(R.id.banner_container);
 
 
         bannerContainer.addView(facebookAdView);
@@ -176,7 +176,7 @@ public class ZC_ImageviewActivity extends AppCompatActivity implements View.OnCl
             return;
         }
         imagePath = AppState.imagePath;
-        previewImage = (ScalingImageView) findViewById(R.id.imgpreview);
+        previewImage = findViewById(R.id.imgpreview);
         try {
 
             // Uri.parse accepts a bare file path as well as a full uri; the same value is later

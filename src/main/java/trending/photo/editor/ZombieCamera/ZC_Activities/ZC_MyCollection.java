@@ -112,7 +112,7 @@ public class ZC_MyCollection extends AppCompatActivity implements CollectionCall
 
 
         // Find the Ad Container
-        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         bannerContainer.addView(facebookAdView);
@@ -150,7 +150,7 @@ public class ZC_MyCollection extends AppCompatActivity implements CollectionCall
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_my_collection);
 
-        adLayout = (RelativeLayout) findViewById(R.id.AdRL);
+        adLayout = findViewById(R.id.AdRL);
         if (!AppConfig.adsRemoved) {
             adLayout.setVisibility(View.VISIBLE);
             try {
@@ -167,7 +167,7 @@ public class ZC_MyCollection extends AppCompatActivity implements CollectionCall
             adLayout.setVisibility(View.GONE);
         }
 
-        gotoCreateButton = (TextView) findViewById(R.id.gotoCreate);
+        gotoCreateButton = findViewById(R.id.gotoCreate);
         gotoCreateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -370,8 +370,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
             public void onTouchUp(View view) {
                 // Releasing the sticker opens its adjust panel if no panel is showing.
                 if (ScrapbookActivity.this.optionPanel.getVisibility() != View.VISIBLE) {
-                    ScrapbookActivity scrapbookActivity = ScrapbookActivity.this;
-                    scrapbookActivity.showOptionPanel(scrapbookActivity.borderColorPanel);
+                    ScrapbookActivity.this.showOptionPanel(ScrapbookActivity.this.borderColorPanel);
                 }
             }
 
@@ -504,8 +503,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
                     if (i == 1) {
                         ScrapbookActivity.this.restoreBackground();
                     } else if (i == 2) {
-                        ScrapbookActivity scrapbookActivity = ScrapbookActivity.this;
-                        scrapbookActivity.onPatternSelected(scrapbookActivity.currentPatternIndex);
+                        ScrapbookActivity.this.onPatternSelected(ScrapbookActivity.this.currentPatternIndex);
                     }
                 }
             }, 10);
@@ -813,7 +811,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_scapbook);
 
-        this.addImageButton = (ImageView) findViewById(R.id.addImage);
+        this.addImageButton = findViewById(R.id.addImage);
         this.addImageButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -832,9 +830,9 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
                 }
             }
         });
-        this.newGradientButton = (ImageView) findViewById(R.id.newgradient);
-        this.randomGradientButton = (ImageView) findViewById(R.id.randomgradient);
-        this.progressLayout = (LinearLayout) findViewById(R.id.progreebarLL);
+        this.newGradientButton = findViewById(R.id.newgradient);
+        this.randomGradientButton = findViewById(R.id.randomgradient);
+        this.progressLayout = findViewById(R.id.progreebarLL);
         this.slideUpAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_up);
         // Keeps the orientation and picks new colours.
         this.newGradientButton.setOnClickListener(new View.OnClickListener() {
@@ -871,21 +869,21 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
                 ScrapbookActivity.applyGradient(ScrapbookActivity.this);
             }
         });
-        this.opacitySeekBar = (SeekBar) findViewById(R.id.opacity_seekbar);
-        this.hueSeekBar = (SeekBar) findViewById(R.id.hue_seekbar);
+        this.opacitySeekBar = findViewById(R.id.opacity_seekbar);
+        this.hueSeekBar = findViewById(R.id.hue_seekbar);
         this.hueSeekBar.setOnSeekBarChangeListener(new HueSeekListener(this));
         this.opacitySeekBar.setOnSeekBarChangeListener(new AlphaSeekListener(this));
-        this.aspectRatioPanel = (LinearLayout) findViewById(R.id.aspect_ratio_LL);
-        this.blurBackgroundPanel = (LinearLayout) findViewById(R.id.blurbg_LL);
-        this.colorPanel = (LinearLayout) findViewById(R.id.color_LL);
-        this.gradientPanel = (LinearLayout) findViewById(R.id.gradient_LL);
-        this.patternPanel = (LinearLayout) findViewById(R.id.pattern_LL);
-        this.cuteBgPanel = (LinearLayout) findViewById(R.id.cutebg_LL);
-        this.borderColorPanel = (LinearLayout) findViewById(R.id.border_color_LL);
-        this.blurSeekBar = (SeekBar) findViewById(R.id.blurseekbar);
-        this.optionPanel = (RelativeLayout) findViewById(R.id.optionLL);
-        this.mainOptionPanel = (LinearLayout) findViewById(R.id.main_optionLL);
-        this.addBackgroundButton = (ImageView) findViewById(R.id.addbg);
+        this.aspectRatioPanel = findViewById(R.id.aspect_ratio_LL);
+        this.blurBackgroundPanel = findViewById(R.id.blurbg_LL);
+        this.colorPanel = findViewById(R.id.color_LL);
+        this.gradientPanel = findViewById(R.id.gradient_LL);
+        this.patternPanel = findViewById(R.id.pattern_LL);
+        this.cuteBgPanel = findViewById(R.id.cutebg_LL);
+        this.borderColorPanel = findViewById(R.id.border_color_LL);
+        this.blurSeekBar = findViewById(R.id.blurseekbar);
+        this.optionPanel = findViewById(R.id.optionLL);
+        this.mainOptionPanel = findViewById(R.id.main_optionLL);
+        this.addBackgroundButton = findViewById(R.id.addbg);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.addBackgroundButton.setClipToOutline(true);
         }
@@ -904,7 +902,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
                 }
             }
         });
-        this.originalImageIcon = (ImageView) findViewById(R.id.original_img_icon);
+        this.originalImageIcon = findViewById(R.id.original_img_icon);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.originalImageIcon.setClipToOutline(true);
         }
@@ -917,30 +915,30 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
                 ScrapbookActivity.this.backgroundImageView.setImageBitmap(ScrapbookActivity.this.blurBitmap(ScrapbookActivity.this.sourceBitmap, 25));
             }
         });
-        this.enhanceOptionButton = (LinearLayout) findViewById(R.id.OP_enhance);
-        this.aspectRatioOptionButton = (LinearLayout) findViewById(R.id.OP_aspectration);
-        this.blurOptionButton = (LinearLayout) findViewById(R.id.OP_blur);
-        this.colorOptionButton = (LinearLayout) findViewById(R.id.OP_color);
-        this.gradientOptionButton = (LinearLayout) findViewById(R.id.OP_gradient);
-        this.patternOptionButton = (LinearLayout) findViewById(R.id.OP_patturn);
-        this.backgroundsOptionButton = (LinearLayout) findViewById(R.id.OP_bgs);
-        this.backButton = (ImageView) findViewById(R.id.back);
-        this.doneButton = (TextView) findViewById(R.id.done);
-        this.saveButton = (TextView) findViewById(R.id.save);
-        this.colorRecyclerView = (RecyclerView) findViewById(R.id.colorHV);
-        this.patternRecyclerView = (RecyclerView) findViewById(R.id.patternHV);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.cutebgHV);
-        this.mainLayout = (FrameLayout) findViewById(R.id.mainLL);
-        this.squarePictureLayout = (FrameLayout) findViewById(R.id.squrepicRL);
-        this.closeAdjustButton = (ImageView) findViewById(R.id.closesickeradjust);
-        this.clearColorFilterButton = (ImageView) findViewById(R.id.clearColorFilter);
+        this.enhanceOptionButton = findViewById(R.id.OP_enhance);
+        this.aspectRatioOptionButton = findViewById(R.id.OP_aspectration);
+        this.blurOptionButton = findViewById(R.id.OP_blur);
+        this.colorOptionButton = findViewById(R.id.OP_color);
+        this.gradientOptionButton = findViewById(R.id.OP_gradient);
+        this.patternOptionButton = findViewById(R.id.OP_patturn);
+        this.backgroundsOptionButton = findViewById(R.id.OP_bgs);
+        this.backButton = findViewById(R.id.back);
+        this.doneButton = findViewById(R.id.done);
+        this.saveButton = findViewById(R.id.save);
+        this.colorRecyclerView = findViewById(R.id.colorHV);
+        this.patternRecyclerView = findViewById(R.id.patternHV);
+        RecyclerView recyclerView = findViewById(R.id.cutebgHV);
+        this.mainLayout = findViewById(R.id.mainLL);
+        this.squarePictureLayout = findViewById(R.id.squrepicRL);
+        this.closeAdjustButton = findViewById(R.id.closesickeradjust);
+        this.clearColorFilterButton = findViewById(R.id.clearColorFilter);
         TypedArray obtainTypedArray = getApplication().getResources().obtainTypedArray(R.array.rainbow);
         this.rainbowColors = new int[obtainTypedArray.length()];
         for (int i = 0; i < obtainTypedArray.length(); i++) {
             this.rainbowColors[i] = obtainTypedArray.getColor(i, 0);
         }
         obtainTypedArray.recycle();
-        this.colorPicker = (LineColorPicker) findViewById(R.id.horizontalPicker2);
+        this.colorPicker = findViewById(R.id.horizontalPicker2);
         this.colorPicker.setColors(this.rainbowColors);
         this.colorPicker.setSelectedColor(this.rainbowColors[0]);
         this.colorPicker.setOnColorChangedListener(new ProgressCallback(this));
@@ -948,7 +946,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
         // The canvas starts square at full screen width, matching the 1:1 item highlighted at the
         // end of onCreate.
         this.squarePictureLayout.setLayoutParams(new FrameLayout.LayoutParams(widthPixels, widthPixels, Gravity.CENTER));
-        this.backgroundImageView = (ImageView) findViewById(R.id.bgsqureimgview);
+        this.backgroundImageView = findViewById(R.id.bgsqureimgview);
         this.backgroundImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -956,25 +954,25 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
                 ScrapbookActivity.this.deselectSticker();
             }
         });
-        this.freeRatioItem = (LinearLayout) findViewById(R.id.lll_free);
+        this.freeRatioItem = findViewById(R.id.lll_free);
         this.freeRatioItem.setOnClickListener(this);
-        this.ratio1x1Item = (LinearLayout) findViewById(R.id.lll_1_1);
+        this.ratio1x1Item = findViewById(R.id.lll_1_1);
         this.ratio1x1Item.setOnClickListener(this);
-        this.ratio3x4Item = (LinearLayout) findViewById(R.id.lll_3_4);
+        this.ratio3x4Item = findViewById(R.id.lll_3_4);
         this.ratio3x4Item.setOnClickListener(this);
-        this.ratio2x3Item = (LinearLayout) findViewById(R.id.lll_2_3);
+        this.ratio2x3Item = findViewById(R.id.lll_2_3);
         this.ratio2x3Item.setOnClickListener(this);
-        this.ratio3x2Item = (LinearLayout) findViewById(R.id.lll_3_2);
+        this.ratio3x2Item = findViewById(R.id.lll_3_2);
         this.ratio3x2Item.setOnClickListener(this);
-        this.ratio4x3Item = (LinearLayout) findViewById(R.id.lll_4_3);
+        this.ratio4x3Item = findViewById(R.id.lll_4_3);
         this.ratio4x3Item.setOnClickListener(this);
-        this.ratio4x6Item = (LinearLayout) findViewById(R.id.lll_4_6);
+        this.ratio4x6Item = findViewById(R.id.lll_4_6);
         this.ratio4x6Item.setOnClickListener(this);
-        this.ratio6x4Item = (LinearLayout) findViewById(R.id.lll_6_4);
+        this.ratio6x4Item = findViewById(R.id.lll_6_4);
         this.ratio6x4Item.setOnClickListener(this);
-        this.ratio9x16Item = (LinearLayout) findViewById(R.id.lll_9_16);
+        this.ratio9x16Item = findViewById(R.id.lll_9_16);
         this.ratio9x16Item.setOnClickListener(this);
-        this.ratio16x9Item = (LinearLayout) findViewById(R.id.lll_16_9);
+        this.ratio16x9Item = findViewById(R.id.lll_16_9);
         this.ratio16x9Item.setOnClickListener(this);
         // The incoming image is passed through AppState.tempBitmap. Without it the screen cannot
         // work, so it finishes.
