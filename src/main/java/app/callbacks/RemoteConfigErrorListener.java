@@ -20,7 +20,7 @@ public class RemoteConfigErrorListener implements Response.ErrorListener {
         // Without a connection the screen handles the error itself, and none of the fallbacks
         // below apply.
         if (!AppConfig.isOnline(screen)) {
-            this.screen.handleConnectionError(Boolean.valueOf(true));
+            this.screen.handleConnectionError(true);
             return;
         }
         // When connected but the request failed, AdMob is turned off and the Facebook placeholders

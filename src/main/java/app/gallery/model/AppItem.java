@@ -11,7 +11,7 @@ public class AppItem {
      * Keeps name, package, icon and banner; description, category and the remaining arguments are
      * dropped.
      */
-    public AppItem(String name, String description, String packageName, String iconUrl, String banner, String category, String ourAppService, String Url, String GooglePlusBack) {
+    public AppItem(String name, String description, String packageName, String iconUrl, String banner, String category, String ourAppService, String url, String googlePlusBack) {
         this.appName = name;
         this.packageName = packageName;
         this.iconUrl = iconUrl;

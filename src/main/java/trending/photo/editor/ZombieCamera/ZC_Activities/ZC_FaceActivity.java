@@ -110,7 +110,7 @@ public class ZC_FaceActivity extends AppCompatActivity implements View.OnClickLi
             Bitmap bmp = null;
             try {
                 bmp = AppState.tempBitmap;
-            } catch (OutOfMemoryError o1) {
+            } catch (OutOfMemoryError ignored) {
                 Toast.makeText(this, "Low Memory Detected !! Please DELETE Catch Data", Toast.LENGTH_SHORT).show();
                 finish();
                 return;
@@ -207,7 +207,7 @@ public class ZC_FaceActivity extends AppCompatActivity implements View.OnClickLi
                 observer.addOnGlobalLayoutListener(new LayoutReadyListener(this, targetSize));
             }
 
-        } catch (Exception e2) {
+        } catch (Exception ignored) {
             finish();
             Toast.makeText(this, "Something Went Wrong !! Sorry!", Toast.LENGTH_SHORT).show();
         }
@@ -305,7 +305,7 @@ public class ZC_FaceActivity extends AppCompatActivity implements View.OnClickLi
         stickerContainer.addView(sticker);
         sticker.listener = new StickerView.StickerViewListener() {
             @Override
-            public void onEdit(View v, String str) {
+            public void onEdit(View v, String info) {
 
             }
 
@@ -588,10 +588,9 @@ public class ZC_FaceActivity extends AppCompatActivity implements View.OnClickLi
                 } else {
                     hasError = true;
                 }
-            } catch (JSONException e2) {
+            } catch (JSONException e) {
                 hasError = true;
-                e2.printStackTrace();
-                e2.getMessage();
+                e.printStackTrace();
             }
 
             if (hasError) {
@@ -736,7 +735,7 @@ public class ZC_FaceActivity extends AppCompatActivity implements View.OnClickLi
             if (this.selectedSticker != null && (this.selectedSticker instanceof StickerView)) {
                 ((StickerView) this.selectedSticker).setHueProg(0);
                 this.hueBar.setProgress(0);
-                ((StickerView) this.selectedSticker).setStickerColorFiter(color);
+                ((StickerView) this.selectedSticker).setStickerColorFilter(color);
             }
 
         } catch (Exception exception) {

@@ -440,8 +440,8 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
                         ArrayList<String> paths = new ArrayList<>();
                         // Each category lists its image names in a separate JSON under stickers/.
                         // Each path becomes stickers/<folder>/<name>.
-                        String json2 = AssetReader.readAsset(this, "stickers/" + jsonLink);
-                        JSONArray stickerImages = new JSONArray(json2);
+                        String stickerJson = AssetReader.readAsset(this, "stickers/" + jsonLink);
+                        JSONArray stickerImages = new JSONArray(stickerJson);
                         for (int j = 0; j < stickerImages.length(); j++) {
                             paths.add("stickers/" + folderName + "/" + stickerImages.get(j).toString());
                         }
@@ -2217,7 +2217,7 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
                 if (selectedStickerView instanceof StickerView) {
                     ((StickerView) selectedStickerView).setHueProg(0);
                     stickerHueBar.setProgress(0);
-                    ((StickerView) selectedStickerView).setStickerColorFiter(color);
+                    ((StickerView) selectedStickerView).setStickerColorFilter(color);
                 }
             }
         } catch (Exception ignored) {
@@ -2347,8 +2347,8 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
                     int w = mainCustomImageView.getWidth();
                     // sliderCenter is passed as the FrameLayout gravity argument.
                     FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(w, h, sliderCenter);
-                    RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(w, h);
-                    mainFrameLayout.setLayoutParams(params2);
+                    RelativeLayout.LayoutParams overlayParams = new RelativeLayout.LayoutParams(w, h);
+                    mainFrameLayout.setLayoutParams(overlayParams);
                     stickerViewFrame.setLayoutParams(lp);
                 }
             });

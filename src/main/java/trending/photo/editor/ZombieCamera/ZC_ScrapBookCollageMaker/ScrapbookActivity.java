@@ -382,7 +382,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
             }
 
             @Override
-            public void onEdit(View view, String str) {
+            public void onEdit(View view, String info) {
             }
 
             @Override
@@ -594,7 +594,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
             if (this.selectedSticker != null && this.selectedSticker instanceof StickerView) {
                 ((StickerView) this.selectedSticker).setHueProg(0);
                 this.hueSeekBar.setProgress(0);
-                ((StickerView) this.selectedSticker).setStickerColorFiter(color);
+                ((StickerView) this.selectedSticker).setStickerColorFilter(color);
             }
         } catch (Exception ignored) {
         }
@@ -1167,7 +1167,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
         }
 
         @Override
-        protected Boolean doInBackground(String... strArr) {
+        protected Boolean doInBackground(String... params) {
             try {
                 AppState.tempBitmap = captureView(squarePictureLayout);
                 failed = false;
@@ -1203,7 +1203,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
         }
 
         @Override
-        protected void onProgressUpdate(String... strArr) {
+        protected void onProgressUpdate(String... values) {
         }
     }
 
@@ -1222,26 +1222,26 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
         }
 
         @Override
-        protected Boolean doInBackground(String... strArr) {
+        protected Boolean doInBackground(String... params) {
             if (bitmap == null) return failed;
             try {
                 try {
-                    File file = AssetReader.getCollectionFolder(ScrapbookActivity.this);
-                    if (file.exists() || file.mkdirs()) {
+                    File folder = AssetReader.getCollectionFolder(ScrapbookActivity.this);
+                    if (folder.exists() || folder.mkdirs()) {
                         // The millisecond timestamp keeps the names distinct between saves.
-                        String str = "Baby_" + System.currentTimeMillis() + ".png";
-                        AppState.imagePath = file + File.separator + str;
-                        File file2 = new File(AppState.imagePath);
-                        if (!file2.exists()) {
-                            file2.createNewFile();
+                        String fileName = "Baby_" + System.currentTimeMillis() + ".png";
+                        AppState.imagePath = folder + File.separator + fileName;
+                        File imageFile = new File(AppState.imagePath);
+                        if (!imageFile.exists()) {
+                            imageFile.createNewFile();
                         }
-                        try (FileOutputStream fos = new FileOutputStream(file2)) {
+                        try (FileOutputStream fos = new FileOutputStream(imageFile)) {
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                             fos.flush();
                         }
                         // The file is announced both by a scan broadcast and, before Android Q
                         // (which refuses a _data path), by a direct media-store insert.
-                        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file2)));
+                        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageFile)));
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) addToMediaStore(ScrapbookActivity.this, new File(AppState.imagePath));
                         failed = false;
                     }
@@ -1283,7 +1283,7 @@ public class ScrapbookActivity extends AppCompatActivity implements SelectionLis
         }
 
         @Override
-        protected void onProgressUpdate(String... strArr) {
+        protected void onProgressUpdate(String... values) {
         }
     }
 

@@ -10,7 +10,7 @@ public class Sticker {
     public String summary;
     public String title;
 
-    public Sticker(String title, String summary, String iconFile, String stickerFile, ArrayList<String> subStickers) {
+    public Sticker(String title, String summary, String folderName, String jsonLink, ArrayList<String> subStickers) {
         this.title = title;
         this.summary = summary;
         this.subStickers = subStickers;

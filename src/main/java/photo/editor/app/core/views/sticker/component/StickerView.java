@@ -143,7 +143,7 @@ public class StickerView extends FrameLayout {
     }
 
     /** Paints the image in one colour (its shape stays); 0 clears the filter. */
-    public void setStickerColorFiter(int color) {
+    public void setStickerColorFilter(int color) {
         if (color == 0) {
             imageView.clearColorFilter();
         } else {
