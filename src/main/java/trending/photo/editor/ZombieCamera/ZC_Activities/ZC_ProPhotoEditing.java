@@ -1231,25 +1231,25 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
             hideBorders();
             Intent textIntent = new Intent(
                     ZC_ProPhotoEditing.this, TextActivity.class);
-            Bundle b = new Bundle();
+            Bundle extras = new Bundle();
             // Centres a 200 dp text box on the sticker frame. The extras are read back under the
             // same keys in onActivityResult for request 222.
-            b.putInt("X", stickerViewFrame.getWidth() / 2 - dpToPx(ZC_ProPhotoEditing.this, 100));
-            b.putInt("Y", stickerViewFrame.getHeight() / 2 - dpToPx(ZC_ProPhotoEditing.this, 100));
-            b.putInt("wi", dpToPx(ZC_ProPhotoEditing.this, 200));
-            b.putInt("he", dpToPx(ZC_ProPhotoEditing.this, 200));
-            b.putString("text", "");
-            b.putString("fontName", "");
-            b.putInt("tColor", Color.WHITE);
-            b.putInt("tAlpha", 100);
-            b.putInt("shadowColor", Color.BLACK);
-            b.putInt("shadowProg", 5);
-            b.putInt("bgDrawable", 0);
-            b.putInt("bgColor", Color.BLACK);
-            b.putInt("bgAlpha", 0);
-            b.putFloat("rotation", 0f);
-            b.putString("view", "mosaic");
-            textIntent.putExtras(b);
+            extras.putInt("X", stickerViewFrame.getWidth() / 2 - dpToPx(ZC_ProPhotoEditing.this, 100));
+            extras.putInt("Y", stickerViewFrame.getHeight() / 2 - dpToPx(ZC_ProPhotoEditing.this, 100));
+            extras.putInt("wi", dpToPx(ZC_ProPhotoEditing.this, 200));
+            extras.putInt("he", dpToPx(ZC_ProPhotoEditing.this, 200));
+            extras.putString("text", "");
+            extras.putString("fontName", "");
+            extras.putInt("tColor", Color.WHITE);
+            extras.putInt("tAlpha", 100);
+            extras.putInt("shadowColor", Color.BLACK);
+            extras.putInt("shadowProg", 5);
+            extras.putInt("bgDrawable", 0);
+            extras.putInt("bgColor", Color.BLACK);
+            extras.putInt("bgAlpha", 0);
+            extras.putFloat("rotation", 0f);
+            extras.putString("view", "mosaic");
+            textIntent.putExtras(extras);
             startActivityForResult(textIntent, 222);
         } else if (id == R.id.Op_adjust) {
             hideBorders();
@@ -2690,7 +2690,7 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
             info.bgAlpha = bundle.getInt("bgAlpha", 255);
             info.rotation = bundle.getFloat("rotation", 0f);
             info.fontPosition = bundle.getInt("fontPosition", 0);
-            final TextStickerView mTextStickerView = new TextStickerView(this);
+            final TextStickerView textStickerView = new TextStickerView(this);
             // When editing existing text, the frame's last child is assumed to be that
             // TextStickerView and gets the new info. Otherwise a new text view is added and
             // selected.
@@ -2700,11 +2700,11 @@ public class ZC_ProPhotoEditing extends AppCompatActivity implements
                 last.setTextInfo(info);
             } else {
                 hideBorders();
-                stickerViewFrame.addView(mTextStickerView);
-                mTextStickerView.setTextInfo(info);
-                mTextStickerView.stickerListener = new TextStickerCallback(this);
-                selectedTextView = mTextStickerView;
-                mTextStickerView.setBorderVisibility(true);
+                stickerViewFrame.addView(textStickerView);
+                textStickerView.setTextInfo(info);
+                textStickerView.stickerListener = new TextStickerCallback(this);
+                selectedTextView = textStickerView;
+                textStickerView.setBorderVisibility(true);
             }
             showSubPanel(1);
             textEditingLayout.setVisibility(View.VISIBLE);
